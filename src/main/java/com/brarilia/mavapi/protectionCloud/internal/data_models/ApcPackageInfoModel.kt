@@ -1,0 +1,93 @@
+package com.brarilia.mavapi.protectionCloud.internal.data_models
+
+import com.brarilia.mavapi.db.AntivirusPackageInfo
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Top level model class to generate Json data necessary for
+ * Analysis Request.
+ * @param size size of package
+ * @param genData The generation data necessary for Analysis
+ *
+ */
+internal data class ApcPackageInfoModel(
+
+        @SerializedName("size")
+        var size: Long,
+
+        @SerializedName("gen_data")
+        var genData: GenData
+
+) {
+    /**
+     * Both factories build the same request and differ only in the second GenData argument.
+     * PackageInfo arguments are positional, so their order must match its constructor.
+     */
+    companion object {
+        /**
+         * Creates an object of ApcPackageInfoModel using [AntivirusPackageInfo]
+         * @param pkgInfo An object of type AntivirusPackageInfo.
+         * @see ApcPackageInfoModel
+         * @return [ApcPackageInfoModel]
+         */
+        fun fromPackageInfo(pkgInfo: AntivirusPackageInfo): ApcPackageInfoModel {
+            // The installer value fills GenData's second slot. The certificate hashes are split on
+            // commas, so "a,b" becomes ["a", "b"]. The list always has at least one element, even
+            // for an empty string.
+            return ApcPackageInfoModel(
+                    pkgInfo.size,
+                    GenData(
+                            pkgInfo.dexSize,
+                            pkgInfo.packageInstaller,
+                            PackageInfo(
+                                    pkgInfo.packageName,
+                                    pkgInfo.versionName,
+                                    pkgInfo.versionCode.toLong(),
+                                    pkgInfo.packageInstaller,
+                                    pkgInfo.homeActivity,
+                                    pkgInfo.launcherActivity,
+                                    pkgInfo.launcherIconPresent,
+                                    pkgInfo.deviceAdmin,
+                                    pkgInfo.systemApp,
+                                    pkgInfo.sdkMinVersion,
+                                    pkgInfo.sdkTargetVersion
+                            ),
+                            pkgInfo.certificateHash.split(",")
+                    )
+            )
+        }
+
+        /**
+         * Creates an object of ApcPackageInfoModel using [AntivirusPackageInfo] and the parent analysis response
+         * @param pkgInfo An object of type [AntivirusPackageInfo]
+         * @param parentHash the field [GenData.parentApkSha256] for the current analysis request
+         * @see ApcPackageInfoModel
+         * @return [ApcPackageInfoModel]
+         */
+        fun fromPackageInfo(pkgInfo: AntivirusPackageInfo, parentHash: String?): ApcPackageInfoModel {
+            // parentHash goes into parent_apk_sha256 unchanged and may be null. versionCode is
+            // widened to Long, so no value is lost.
+            return ApcPackageInfoModel(
+                    pkgInfo.size,
+                    GenData(
+                            pkgInfo.dexSize,
+                            parentHash,
+                            PackageInfo(
+                                    pkgInfo.packageName,
+                                    pkgInfo.versionName,
+                                    pkgInfo.versionCode.toLong(),
+                                    pkgInfo.packageInstaller,
+                                    pkgInfo.homeActivity,
+                                    pkgInfo.launcherActivity,
+                                    pkgInfo.launcherIconPresent,
+                                    pkgInfo.deviceAdmin,
+                                    pkgInfo.systemApp,
+                                    pkgInfo.sdkMinVersion,
+                                    pkgInfo.sdkTargetVersion
+                            ),
+                            pkgInfo.certificateHash.split(",")
+                    )
+            )
+        }
+    }
+}
