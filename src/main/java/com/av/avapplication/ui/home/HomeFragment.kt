@@ -124,7 +124,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun updateButtons() {
-        var items = arrayOf(
+        var items = listOf(
             R.id.dashboard_button_databreach,
             R.id.dashboard_button_scan,
             R.id.dashboard_button_tuneup,
@@ -291,7 +291,7 @@ class HomeFragment : Fragment() {
         binding.realtimeDashboardSwitch.isChecked = EngineInfo.realtimeEnabled
 
         // Free scan returns early, so the real-time row and expired button stay hidden.
-        if (UserAccount.isFreeScan) {
+        if (UserAccount.isFreeScan()) {
             binding.statusIcon.setImageResource(R.drawable.dashboard_red_keyhole)
             binding.titleText.text = L.t("Welcome to {0}", Brand.instance.brandName)
             binding.subtitleText.text = L.t("Let's protect your Device")
@@ -299,7 +299,7 @@ class HomeFragment : Fragment() {
         }
 
         // An evaluation trial never gets the expired screen, even when expired.
-        if (UserAccount.isExpired && !UserAccount.isEvaluationTrial) {
+        if (UserAccount.isExpired() && !UserAccount.isEvaluationTrial) {
 
             keyhole = R.drawable.dashboard_red_warning
             binding.statusIcon.setImageResource(keyhole)

@@ -116,7 +116,7 @@ class FeatureSplashFragment : Fragment() {
                     FamilyAndFriendsSplashModel::class.java.name ->
                     {
                         // This branch sets no seen flag, so the splash is shown again next time.
-                        if(UserAccount.isPaidAndNotExpiredAvApps) {
+                        if(UserAccount.isPaidAndNotExpiredAvApps()) {
                             // Browser launch failures are only logged, and the user stays on this
                             // screen.
                             try {

@@ -1,0 +1,42 @@
+package com.av.avapplication
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.NotificationsHelper
+import com.av.sscore.UserAccount
+
+class AvApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        UserAccount.init(this)
+        NotificationsHelper.createNotificationChannels(this)
+    }
+
+    /** Turns real-time protection on or off and tells the screens that show its state. */
+    fun enableRealtime(enable: Boolean) {
+        EngineInfo.realtimeEnabled = enable
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("realtime_state"))
+    }
+
+    /** One entry per running instance of serviceClass in this app: whether it was started. */
+    @Suppress("DEPRECATION")
+    fun areMyServicesRunning(serviceClass: Class<*>): List<Boolean> {
+        val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Int.MAX_VALUE)
+            .filter { it.service.className == serviceClass.name }
+            .map { it.started }
+    }
+
+    companion object {
+        var instance: AvApplication? = null
+            private set
+
+        fun applicationContext(): Context = instance!!.applicationContext
+    }
+}

@@ -1,0 +1,5 @@
+package com.av.avapplication
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MyDevicesActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.av.avapplication.loadables
+
+object AppLockManager {
+    fun isEnabled(): Boolean = false
+}

@@ -1,0 +1,77 @@
+package com.av.avapplication.loadables
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.av.avapplication.AvApplication
+import com.av.avapplication.AvManager
+import com.av.avapplication.R
+import unnamed.Brand
+
+/**
+ * The app's settings, kept in SharedPreferences so they outlive the process.
+ */
+object MyAppSettings {
+    private val prefs: SharedPreferences
+        get() = AvApplication.applicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    private fun bool(key: String) = prefs.getBoolean(key, false)
+    private fun setBool(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    /** The result of the last scan, until the dashboard shows again. */
+    var avScanResult: MutableList<AvManager.AntiVirusResultItem>? = null
+
+    var avResultRemoveCount: Int
+        get() = prefs.getInt("av_result_remove_count", 0)
+        set(value) = prefs.edit().putInt("av_result_remove_count", value).apply()
+
+    var avResultIgnoreCount: Int
+        get() = prefs.getInt("av_result_ignore_count", 0)
+        set(value) = prefs.edit().putInt("av_result_ignore_count", value).apply()
+
+    /**
+     * The dashboard tiles, by view id, whose feature is new and not used yet. Removing an id
+     * stores the set at once.
+     */
+    val newFeatureUsed: MutableSet<String> by lazy {
+        val defaults = listOf(
+            R.id.dashboard_button_databreach, R.id.dashboard_button_protect_devices,
+            R.id.dashboard_button_webshield, R.id.dashboard_button_wifi_checker
+        ).map { it.toString() }.toSet()
+        object : LinkedHashSet<String>(prefs.getStringSet("new_features", defaults)!!) {
+            override fun remove(element: String): Boolean =
+                super.remove(element).also { if (it) prefs.edit().putStringSet("new_features", HashSet(this)).apply() }
+        }
+    }
+
+    var seenSecuritySplash: Boolean
+        get() = bool("seen_security_splash")
+        set(value) = setBool("seen_security_splash", value)
+
+    var seenVpnSplash: Boolean
+        get() = bool("seen_vpn_splash")
+        set(value) = setBool("seen_vpn_splash", value)
+
+    var seenApplockSplash: Boolean
+        get() = bool("seen_applock_splash")
+        set(value) = setBool("seen_applock_splash", value)
+
+    var seenTuneUpSplash: Boolean
+        get() = bool("seen_tuneup_splash")
+        set(value) = setBool("seen_tuneup_splash", value)
+
+    var seenWebShieldSplash: Boolean
+        get() = bool("seen_webshield_splash")
+        set(value) = setBool("seen_webshield_splash", value)
+
+    var shownRealtimePrompt: Boolean
+        get() = bool("shown_realtime_prompt")
+        set(value) = setBool("shown_realtime_prompt", value)
+
+    /** Token that signs the user in on the account web pages. */
+    var autoLoginToken: String
+        get() = prefs.getString("auto_login_token", "") ?: ""
+        set(value) = prefs.edit().putString("auto_login_token", value).apply()
+
+    val usersUpgradeLink: String
+        get() = "https://my.${Brand.instance.brandNameLower}.com/upgrade?loginToken=$autoLoginToken"
+}
