@@ -15,6 +15,7 @@ class AvApplication : Application() {
         super.onCreate()
         instance = this
         UserAccount.init(this)
+        PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
     }
 

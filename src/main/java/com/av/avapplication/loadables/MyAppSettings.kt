@@ -32,16 +32,17 @@ object MyAppSettings {
      * The dashboard tiles, by view id, whose feature is new and not used yet. Removing an id
      * stores the set at once.
      */
-    val newFeatureUsed: MutableSet<String> by lazy {
-        val defaults = listOf(
-            R.id.dashboard_button_databreach, R.id.dashboard_button_protect_devices,
-            R.id.dashboard_button_webshield, R.id.dashboard_button_wifi_checker
-        ).map { it.toString() }.toSet()
-        object : LinkedHashSet<String>(prefs.getStringSet("new_features", defaults)!!) {
-            override fun remove(element: String): Boolean =
-                super.remove(element).also { if (it) prefs.edit().putStringSet("new_features", HashSet(this)).apply() }
+    val newFeatureUsed: MutableSet<String>
+        get() {
+            val defaults = listOf(
+                R.id.dashboard_button_databreach, R.id.dashboard_button_protect_devices,
+                R.id.dashboard_button_webshield, R.id.dashboard_button_wifi_checker
+            ).map { it.toString() }.toSet()
+            return object : LinkedHashSet<String>(prefs.getStringSet("new_features", defaults)!!) {
+                override fun remove(element: String): Boolean =
+                    super.remove(element).also { if (it) prefs.edit().putStringSet("new_features", HashSet(this)).apply() }
+            }
         }
-    }
 
     var seenSecuritySplash: Boolean
         get() = bool("seen_security_splash")
