@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.AppLockService
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
 
@@ -17,6 +18,7 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        AppLockService.update(this)
     }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */

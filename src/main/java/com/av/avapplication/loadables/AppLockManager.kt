@@ -3,6 +3,7 @@ package com.av.avapplication.loadables
 import android.content.Context
 import android.content.SharedPreferences
 import com.av.avapplication.AvApplication
+import com.av.avapplication.services.AppLockService
 import com.av.avapplication.ui.appLock.input.InputMode
 
 /**
@@ -21,7 +22,10 @@ object AppLockManager {
 
     var lockedPackages: Set<String>
         get() = prefs.getStringSet("locked_packages", null)?.toSet() ?: emptySet()
-        set(value) = prefs.edit().putStringSet("locked_packages", value).apply()
+        set(value) {
+            prefs.edit().putStringSet("locked_packages", value).apply()
+            AppLockService.update(AvApplication.applicationContext())
+        }
 
     /** SHA-256 of the PIN or pattern; empty until one is set. */
     val pinHash: String
