@@ -4,8 +4,16 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
 
@@ -17,7 +25,12 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
+            NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
     }
+
+    /** The app's HTTP requests (Volley), never answered from a cache. */
+    val requestQueue: RequestQueue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */
     fun enableRealtime(enable: Boolean) {

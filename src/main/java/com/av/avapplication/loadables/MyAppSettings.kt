@@ -73,6 +73,16 @@ object MyAppSettings {
         get() = prefs.getString("auto_login_token", "") ?: ""
         set(value) = prefs.edit().putString("auto_login_token", value).apply()
 
+    /** The VPN API's address (tests point it at the stand-in). */
+    var vpnApiUrl: String
+        get() = prefs.getString("vpn_api_url", null) ?: "https://vpn-api.${Brand.instance.brandNameLower}.com/"
+        set(value) = prefs.edit().putString("vpn_api_url", value).apply()
+
+    /** The VPN location picked in the settings, by region id; empty for the first one served. */
+    var vpnLocationId: String
+        get() = prefs.getString("vpn_location_id", "") ?: ""
+        set(value) = prefs.edit().putString("vpn_location_id", value).apply()
+
     val usersUpgradeLink: String
         get() = "https://my.${Brand.instance.brandNameLower}.com/upgrade?loginToken=$autoLoginToken"
 }

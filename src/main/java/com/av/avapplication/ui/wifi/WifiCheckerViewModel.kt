@@ -32,7 +32,7 @@ class WifiCheckerViewModel() : ViewModel() {
     /**
      * Writes LiveData through setValue, so it must run on the main thread.
      */
-    private fun isWifiSecure(): Boolean {
+    fun isWifiSecure(): Boolean {
         val wifiManager = AvApplication.applicationContext().applicationContext.getSystemService(
             Context.WIFI_SERVICE
         ) as WifiManager
