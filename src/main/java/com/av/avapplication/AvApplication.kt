@@ -6,8 +6,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
+import com.brarilia.mavapi.MavapiConfig
+import com.brarilia.mavapi.MavapiLibController
+import com.brarilia.mavapi.localScanner.LocalScannerConfig
+import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
+import com.brarilia.mavapi.updater.UpdaterConfig
 
 class AvApplication : Application() {
 
@@ -17,6 +23,12 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        MavapiLibController.initializer(this)
+            .add(MavapiConfig.Builder(this))
+            .add(LocalScannerConfig.Builder(this))
+            .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
+            .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
+            .build()
     }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,10 @@ import standin.billing.BillingStore
 abstract class AppTest {
     @After
     fun clearStore() = BillingStore.purchases.clear()
+
+    /** The engine library is initialised again by the next start. */
+    @After
+    fun resetEngine() = MavapiLibControllerInternal.reset()
 
     /** The store holds a purchase valid for days (negative: expired); the account reads it at start. */
     fun buy(days: Long = 30) {

@@ -68,6 +68,16 @@ object MyAppSettings {
         get() = bool("shown_realtime_prompt")
         set(value) = setBool("shown_realtime_prompt", value)
 
+    /** The protection cloud the antivirus engine asks about APK hashes; empty: not asked. */
+    var protectionCloudUrl: String
+        get() = prefs.getString("protection_cloud_url", "") ?: ""
+        set(value) = prefs.edit().putString("protection_cloud_url", value).apply()
+
+    /** The server the antivirus definitions are updated from; empty: no updates. */
+    var definitionsUpdateUrl: String
+        get() = prefs.getString("definitions_update_url", "") ?: ""
+        set(value) = prefs.edit().putString("definitions_update_url", value).apply()
+
     /** Token that signs the user in on the account web pages. */
     var autoLoginToken: String
         get() = prefs.getString("auto_login_token", "") ?: ""

@@ -1,0 +1,7 @@
+package com.brarilia.mavapi
+
+enum class InitStatus {
+    NOT_INITIALIZED,
+    SUCCESS,
+    FAILED
+}
