@@ -14,8 +14,14 @@ import com.android.volley.toolbox.NoCache
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.NetworkChangeCallback
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
+import com.brarilia.mavapi.MavapiConfig
+import com.brarilia.mavapi.MavapiLibController
+import com.brarilia.mavapi.localScanner.LocalScannerConfig
+import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
+import com.brarilia.mavapi.updater.UpdaterConfig
 
 class AvApplication : Application() {
 
@@ -27,6 +33,12 @@ class AvApplication : Application() {
         NotificationsHelper.createNotificationChannels(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
+        MavapiLibController.initializer(this)
+            .add(MavapiConfig.Builder(this))
+            .add(LocalScannerConfig.Builder(this))
+            .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
+            .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
+            .build()
     }
 
     /** The app's HTTP requests (Volley), never answered from a cache. */
