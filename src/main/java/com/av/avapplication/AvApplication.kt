@@ -29,6 +29,7 @@ class AvApplication : Application() {
             .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
+        AvManager.registerUninstallReceiver(this)
     }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */

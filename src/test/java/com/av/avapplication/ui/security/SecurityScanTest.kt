@@ -1,0 +1,96 @@
+package com.av.avapplication.ui.security
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import com.av.avapplication.AppTest
+import com.av.avapplication.AvApplication
+import com.av.avapplication.MainActivity
+import com.av.avapplication.R
+import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.loadables.Whitelist
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SecurityScanTest : AppTest() {
+
+    private val context get() = AvApplication.applicationContext()
+
+    private fun install(packageName: String, label: String) {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+        })
+    }
+
+    /** Opens the scan from the dashboard tile (through its splash) and waits for its result screen. */
+    private fun scan(activity: MainActivity) {
+        click(activity.window.decorView, "Security Scan")
+        click(activity.window.decorView, "Scan Now")
+        repeat(500) {
+            if (activity.navController.currentDestination?.id != R.id.nav_scan) return
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    @Test
+    fun aThreatIsListedAndIgnoringItWhitelistsIt() {
+        buy()
+        install("com.example.testthreat.adware", "Free Flashlight")
+        install("com.example.notes", "Notes")
+        val activity = start().get()
+        scan(activity)
+        assertEquals(R.id.nav_scan_results, activity.navController.currentDestination?.id)
+        val shown = texts(activity)
+        assertTrue(shown.containsAll(listOf("1 Threats Found!", "Free Flashlight", "Android/Adware.TestAds.A", "Remove All")))
+        assertFalse("Notes" in shown)
+        assertTrue(EngineInfo.lastScan > 0)
+
+        click(activity.window.decorView, "Ignore")
+        assertTrue(Whitelist.contains("com.example.testthreat.adware"))
+        assertEquals(R.id.nav_scan_success_animation, activity.navController.currentDestination?.id)
+        assertTrue("Threat Removed" in texts(activity))
+    }
+
+    @Test
+    fun removeAllUninstallsOneThreatAfterTheOther() {
+        buy()
+        install("com.example.testthreat.adware", "Free Flashlight")
+        install("com.example.testthreat.spyware", "Battery Saver")
+        val activity = start().get()
+        scan(activity)
+        click(activity.window.decorView, "Remove All")
+        val first = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, first.action)
+        val firstPackage = first.data!!.schemeSpecificPart
+
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:$firstPackage")))
+        idle()
+        val second = shadowOf(activity.application).nextStartedActivity
+        assertTrue(second.data!!.schemeSpecificPart != firstPackage)
+        assertEquals(1, texts(activity).count { it == "Free Flashlight" || it == "Battery Saver" })
+
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, second.data))
+        idle()
+        assertEquals(R.id.nav_scan_success_animation, activity.navController.currentDestination?.id)
+        assertTrue("Threats Removed" in texts(activity))
+    }
+
+    @Test
+    fun aCleanDeviceGoesStraightToNoThreats() {
+        buy()
+        install("com.example.notes", "Notes")
+        val activity = start().get()
+        scan(activity)
+        assertEquals(R.id.nav_scan_success, activity.navController.currentDestination?.id)
+        assertTrue(texts(activity).containsAll(listOf("No Threats Found", "Real-Time Protection")))
+    }
+}
