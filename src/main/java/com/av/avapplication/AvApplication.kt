@@ -39,6 +39,7 @@ class AvApplication : Application() {
             .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
+        AvManager.registerUninstallReceiver(this)
     }
 
     /** The app's HTTP requests (Volley), never answered from a cache. */
