@@ -33,7 +33,11 @@ class WifiCheckerFragment : Fragment() {
                 binding.loadingText.isVisible = scanning
                 binding.contentHolder.isVisible = !scanning
             }
-            progress.observe(owner) { binding.percentageDisplay.text = "${((it ?: 0f) * 100).toInt()}%" }
+            progress.observe(owner) {
+                val percent = ((it ?: 0f) * 100).toInt()
+                binding.animatedView.progress = percent
+                binding.percentageDisplay.text = "$percent%"
+            }
             loadingText.observe(owner) { binding.loadingText.text = it }
             loadedText.observe(owner) { binding.loadedText.text = Utils.fromHtml(it) }
             info.observe(owner) { binding.info.text = Utils.fromHtml(it) }
