@@ -4,11 +4,25 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.AppLockService
+import com.av.avapplication.services.NetworkChangeCallback
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
+import com.brarilia.mavapi.MavapiConfig
+import com.brarilia.mavapi.MavapiLibController
+import com.brarilia.mavapi.localScanner.LocalScannerConfig
+import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
+import com.brarilia.mavapi.updater.UpdaterConfig
 
 class AvApplication : Application() {
 
@@ -19,7 +33,19 @@ class AvApplication : Application() {
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
         AppLockService.update(this)
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
+            NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
+        MavapiLibController.initializer(this)
+            .add(MavapiConfig.Builder(this))
+            .add(LocalScannerConfig.Builder(this))
+            .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
+            .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
+            .build()
+        AvManager.registerUninstallReceiver(this)
     }
+
+    /** The app's HTTP requests (Volley), never answered from a cache. */
+    val requestQueue: RequestQueue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */
     fun enableRealtime(enable: Boolean) {

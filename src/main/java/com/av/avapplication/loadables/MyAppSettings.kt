@@ -68,10 +68,30 @@ object MyAppSettings {
         get() = bool("shown_realtime_prompt")
         set(value) = setBool("shown_realtime_prompt", value)
 
+    /** The protection cloud the antivirus engine asks about APK hashes; empty: not asked. */
+    var protectionCloudUrl: String
+        get() = prefs.getString("protection_cloud_url", "") ?: ""
+        set(value) = prefs.edit().putString("protection_cloud_url", value).apply()
+
+    /** The server the antivirus definitions are updated from; empty: no updates. */
+    var definitionsUpdateUrl: String
+        get() = prefs.getString("definitions_update_url", "") ?: ""
+        set(value) = prefs.edit().putString("definitions_update_url", value).apply()
+
     /** Token that signs the user in on the account web pages. */
     var autoLoginToken: String
         get() = prefs.getString("auto_login_token", "") ?: ""
         set(value) = prefs.edit().putString("auto_login_token", value).apply()
+
+    /** The VPN API's address (tests point it at the stand-in). */
+    var vpnApiUrl: String
+        get() = prefs.getString("vpn_api_url", null) ?: "https://vpn-api.${Brand.instance.brandNameLower}.com/"
+        set(value) = prefs.edit().putString("vpn_api_url", value).apply()
+
+    /** The VPN location picked in the settings, by region id; empty for the first one served. */
+    var vpnLocationId: String
+        get() = prefs.getString("vpn_location_id", "") ?: ""
+        set(value) = prefs.edit().putString("vpn_location_id", value).apply()
 
     val usersUpgradeLink: String
         get() = "https://my.${Brand.instance.brandNameLower}.com/upgrade?loginToken=$autoLoginToken"
