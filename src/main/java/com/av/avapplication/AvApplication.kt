@@ -16,6 +16,7 @@ import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
+import com.av.avapplication.web_shield.WebShield
 import com.av.sscore.UserAccount
 import com.brarilia.mavapi.MavapiConfig
 import com.brarilia.mavapi.MavapiLibController
@@ -33,6 +34,7 @@ class AvApplication : Application() {
         NotificationsHelper.createNotificationChannels(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
+        WebShield.register(this)
         MavapiLibController.initializer(this)
             .add(MavapiConfig.Builder(this))
             .add(LocalScannerConfig.Builder(this))

@@ -93,6 +93,15 @@ object MyAppSettings {
         get() = prefs.getString("vpn_location_id", "") ?: ""
         set(value) = prefs.edit().putString("vpn_location_id", value).apply()
 
+    var webShieldEnabled: Boolean
+        get() = bool("web_shield_enabled")
+        set(value) = setBool("web_shield_enabled", value)
+
+    /** The Web Shield blacklist service's address (tests point it at the stand-in). */
+    var webShieldUrl: String
+        get() = prefs.getString("web_shield_url", null) ?: "https://webshield.${Brand.instance.brandNameLower}.com/"
+        set(value) = prefs.edit().putString("web_shield_url", value).apply()
+
     val usersUpgradeLink: String
         get() = "https://my.${Brand.instance.brandNameLower}.com/upgrade?loginToken=$autoLoginToken"
 }
