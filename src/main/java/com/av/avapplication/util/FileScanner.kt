@@ -276,7 +276,7 @@ class FileScanner {
 
                         if (ctk.isCancellationRequested()) ctk.throwIfCancellationRequested()
 
-                        if (CurrentDirectory.indexOf("cache", 0, true) >= 0 || isThumbNails) {
+                        if (mCurrentDirectory.indexOf("cache", 0, true) >= 0 || isThumbNails) {
                             pckg!!.cacheFiles.add(f.absolutePath)
                             pckg.cacheSize += f.length()
                             pckg.shouldClear = rootDir.name.indexOf("spotify", 0, true) >= -1
