@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.av.avapplication.AppTest
@@ -134,6 +133,7 @@ class AppLockTest : AppTest() {
         fun toFront(packageName: String): Intent? {
             @Suppress("DEPRECATION")
             usage.addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
+            Thread.sleep(5) // usage events carry the wall clock: the checks run after the event's millisecond
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             return shadowOf(app).nextStartedActivity
         }
