@@ -1,10 +1,11 @@
 package com.andrognito.pinlockview
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
-import android.view.View
 import android.widget.Button
-import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.Space
 
 /**
  * Stand-in for PinLockView of com.andrognito:pinlockview, which the Maven registry doesn't serve:
@@ -12,7 +13,7 @@ import android.widget.GridLayout
  * are entered on the attached IndicatorDots and tells the PinLockListener.
  */
 class PinLockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    GridLayout(context, attrs) {
+    LinearLayout(context, attrs) {
 
     var pinLength = 4
     private var pin = ""
@@ -20,13 +21,19 @@ class PinLockView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var indicatorDots: IndicatorDots? = null
 
     init {
-        columnCount = 3
-        for (key in listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", DELETE)) {
-            val view = if (key.isEmpty()) View(context) else Button(context).apply {
-                text = key
-                setOnClickListener { press(key) }
+        orientation = VERTICAL
+        for (row in listOf("123", "456", "789", " 0$DELETE")) {
+            val keys = LinearLayout(context)
+            for (key in row.map { it.toString() }) {
+                val view = if (key.isBlank()) Space(context) else Button(context, null, android.R.attr.borderlessButtonStyle).apply {
+                    text = key
+                    textSize = 24f
+                    setTextColor(Color.WHITE)
+                    setOnClickListener { press(key) }
+                }
+                keys.addView(view, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             }
-            addView(view, LayoutParams(spec(UNDEFINED, 1f), spec(UNDEFINED, 1f)))
+            addView(keys, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
 
