@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.av.avapplication.RxMessages.AppUpdatedMessage
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
+import com.quavero.utilizr.eventBus.RxBus
 
 class AvApplication : Application() {
 
@@ -17,6 +19,10 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        // An update stops the app's services: real-time protection that was on starts again.
+        RxBus.subscribe<AppUpdatedMessage> {
+            if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) enableRealtime(true)
+        }
     }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */

@@ -1,22 +1,35 @@
 package com.av.avapplication
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.av.avapplication.loadables.MyAppSettings
 import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.billing.BillingStore
+import java.time.Duration
 
 /**
  * Starts the app as a device would (AvApplication, then MainActivity on the dashboard) and finds
  * what the screen shows. Tests of the app's jobs extend it.
  */
 abstract class AppTest {
+    /** Android gives every device an id; Robolectric's has none. */
+    @Before
+    fun giveDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f7c2a9b3d4e60")
+    }
+
     @After
     fun clearStore() = BillingStore.purchases.clear()
 
@@ -25,10 +38,36 @@ abstract class AppTest {
         BillingStore.purchases += BillingStore.Purchase("purchase_premium", System.currentTimeMillis() + days * 86_400_000L)
     }
 
-    fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the started activities, so that none of them acts on a later test's messages. */
+    @After
+    fun closeActivities() = started.forEach { runCatching { it.pause().stop().destroy() } }
+
+    /** A returning user's start; firstRun leaves the welcome to the app. */
+    fun start(firstRun: Boolean = false): ActivityController<MainActivity> {
+        if (!firstRun) MyAppSettings.welcomeShown = true
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; idle() }
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main thread until condition holds, for work a background thread finishes. */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) { if (condition()) return; Thread.sleep(10); idle() }
+        error("timed out")
+    }
+
+    /** Opens MainActivity's right drawer with its menu button; frames are drawn till it is open. */
+    fun openDrawer(activity: MainActivity) {
+        shadowOf(activity).clickMenuItem(R.id.nav_right)
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            root.draw(canvas)
+        }
+    }
 
     val MainActivity.navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -64,6 +64,16 @@ object MyAppSettings {
         get() = bool("seen_webshield_splash")
         set(value) = setBool("seen_webshield_splash", value)
 
+    /** The first run's welcome was seen to its end. */
+    var welcomeShown: Boolean
+        get() = bool("welcome_shown")
+        set(value) = setBool("welcome_shown", value)
+
+    /** The language the user picked in the settings, as a language code; empty: the device's. */
+    var language: String
+        get() = prefs.getString("language", "") ?: ""
+        set(value) = prefs.edit().putString("language", value).apply()
+
     var shownRealtimePrompt: Boolean
         get() = bool("shown_realtime_prompt")
         set(value) = setBool("shown_realtime_prompt", value)
