@@ -7,9 +7,15 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.RxMessages.AppUpdatedMessage
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
 import com.quavero.utilizr.eventBus.RxBus
+import com.brarilia.mavapi.MavapiConfig
+import com.brarilia.mavapi.MavapiLibController
+import com.brarilia.mavapi.localScanner.LocalScannerConfig
+import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
+import com.brarilia.mavapi.updater.UpdaterConfig
 
 class AvApplication : Application() {
 
@@ -19,6 +25,12 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        MavapiLibController.initializer(this)
+            .add(MavapiConfig.Builder(this))
+            .add(LocalScannerConfig.Builder(this))
+            .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
+            .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
+            .build()
         // An update stops the app's services: real-time protection that was on starts again.
         RxBus.subscribe<AppUpdatedMessage> {
             if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) enableRealtime(true)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.av.avapplication.loadables.MyAppSettings
+import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -32,6 +33,10 @@ abstract class AppTest {
 
     @After
     fun clearStore() = BillingStore.purchases.clear()
+
+    /** The engine library is initialised again by the next start. */
+    @After
+    fun resetEngine() = MavapiLibControllerInternal.reset()
 
     /** The store holds a purchase valid for days (negative: expired); the account reads it at start. */
     fun buy(days: Long = 30) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.av.avapplication.R
@@ -25,7 +24,7 @@ import unnamed.Brand
 import java.util.Locale
 
 /**
- * The app's settings as a list: language, VPN location and the rating prompt.
+ * The app's settings as a list: language and the rating prompt.
  */
 class SettingsFragment : Fragment() {
 
@@ -35,9 +34,6 @@ class SettingsFragment : Fragment() {
         val binding = FragmentSettingsBinding.inflate(inflater, container, false)
         val settings = listOf(
             Setting(L.t("Language"), languageName(MyAppSettings.language), ::chooseLanguage),
-            Setting(L.t("VPN Location"), L.t("Fastest Server")) {
-                findNavController().navigate(SettingsFragmentDirections.actionNavSettingsToNavVpnServers(""))
-            },
             Setting(L.t("Rate {0}", Brand.instance.brandName), "", ::showRatingPrompt)
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
