@@ -35,12 +35,18 @@ class AppLauncher {
         RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers", "w360dp-h640dp-xhdpi"))
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(System.getProperty("launcher.activity", MainActivity::class.java.name)) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls).setup().get()
+        var activity = Robolectric.buildActivity(cls).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         repeat(30) { looper.idle(); Thread.sleep(10) }     // let coroutines / background work post back
+        // The start may open another screen of the app first (the first run's welcome): show that one.
+        shadowOf(activity).nextStartedActivity?.takeIf { it.component?.packageName == activity.packageName }?.let {
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<out Activity>, it).setup().get()
+            repeat(30) { looper.idle(); Thread.sleep(10) }
+        }
 
         val root = activity.window.decorView.rootView
-        println("=== ${cls.simpleName}: visible texts ===")
+        println("=== ${activity.javaClass.simpleName}: visible texts ===")
         visibleTexts(root).forEach { println(it) }
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
