@@ -31,6 +31,7 @@ class AvApplication : Application() {
             .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
+        AvManager.registerUninstallReceiver(this)
         // An update stops the app's services: real-time protection that was on starts again.
         RxBus.subscribe<AppUpdatedMessage> {
             if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) enableRealtime(true)
