@@ -4,9 +4,17 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.RxMessages.AppUpdatedMessage
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
@@ -25,6 +33,8 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
+            NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
         MavapiLibController.initializer(this)
             .add(MavapiConfig.Builder(this))
             .add(LocalScannerConfig.Builder(this))
@@ -37,6 +47,9 @@ class AvApplication : Application() {
             if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) enableRealtime(true)
         }
     }
+
+    /** The app's HTTP requests (Volley), never answered from a cache. */
+    val requestQueue: RequestQueue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */
     fun enableRealtime(enable: Boolean) {
