@@ -21,6 +21,7 @@ import com.quavero.utilizr.GetText.L
 import com.quavero.utilizr.eventBus.RxBus
 import com.quavero.utilizr.setOnClickListenerWithUiLock
 import io.reactivex.disposables.CompositeDisposable
+import standin.vpn.VpnTunnel
 
 /**
  * MainActivity's right navigation drawer: the account header, which opens the account and the
@@ -33,6 +34,7 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
     private val realtimeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) = update()
     }
+    private val tunnelListener: (VpnTunnel.State) -> Unit = { update() }
 
     init {
         val header = binding.rightNavHeader
@@ -53,6 +55,7 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
             }
         )
         LocalBroadcastManager.getInstance(activity).registerReceiver(realtimeReceiver, IntentFilter("realtime_state"))
+        VpnTunnel.addListener(tunnelListener)
         drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) = update()
         })
@@ -77,7 +80,7 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
         header.headerAccountButton.text = if (UserAccount.isLoggedIn) L.t("My Account") else L.t("Log In")
         binding.rightNavRealtime.navToggleSwitch.isChecked = EngineInfo.realtimeEnabled
         binding.rightNavApplock.navToggleSwitch.isChecked = AppLockManager.isEnabled()
-        binding.rightNavVpn.navToggleSwitch.isChecked = false
+        binding.rightNavVpn.navToggleSwitch.isChecked = VpnTunnel.state == VpnTunnel.State.CONNECTED
     }
 
     fun open() = drawerLayout.openDrawer(GravityCompat.END)
@@ -91,5 +94,6 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
     fun destroy() {
         subscriptions.clear()
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(realtimeReceiver)
+        VpnTunnel.removeListener(tunnelListener)
     }
 }

@@ -37,12 +37,18 @@ class RightNavigationDrawerTest : AppTest() {
     }
 
     @Test
-    fun appLockToggleOpensAppLock() {
+    fun appLockAndVpnTogglesOpenTheirScreens() {
         MyAppSettings.seenApplockSplash = true
+        MyAppSettings.seenVpnSplash = true
         val activity = start().get()
         openDrawer(activity)
         click(activity.findViewById(R.id.nav_right), "App Lock")
         assertEquals(AppLockActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
         assertFalse("shows app lock's own state", activity.toggle(R.id.right_nav_applock).isChecked)
+
+        openDrawer(activity)
+        click(activity.findViewById(R.id.nav_right), "VPN")
+        assertEquals(R.id.nav_vpn, activity.navController.currentDestination?.id)
+        assertFalse("not connected until the VPN screen connects", activity.toggle(R.id.right_nav_vpn).isChecked)
     }
 }

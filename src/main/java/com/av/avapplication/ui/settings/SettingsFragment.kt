@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.av.avapplication.R
 import com.av.avapplication.RxMessages.LanguageChangedMessage
+import com.av.avapplication.brariliaVpn.VpnAPIClient
 import com.av.avapplication.databinding.FragmentSettingsBinding
 import com.av.avapplication.databinding.RatingLayoutBinding
 import com.av.avapplication.loadables.MyAppSettings
@@ -24,7 +26,7 @@ import unnamed.Brand
 import java.util.Locale
 
 /**
- * The app's settings as a list: language and the rating prompt.
+ * The app's settings as a list: language, VPN location and the rating prompt.
  */
 class SettingsFragment : Fragment() {
 
@@ -34,6 +36,9 @@ class SettingsFragment : Fragment() {
         val binding = FragmentSettingsBinding.inflate(inflater, container, false)
         val settings = listOf(
             Setting(L.t("Language"), languageName(MyAppSettings.language), ::chooseLanguage),
+            Setting(L.t("VPN Location"), VpnAPIClient.locations.firstOrNull { it.id == MyAppSettings.vpnLocationId }?.name ?: "") {
+                findNavController().navigate(SettingsFragmentDirections.actionNavSettingsToNavVpnServers(MyAppSettings.vpnLocationId))
+            },
             Setting(L.t("Rate {0}", Brand.instance.brandName), "", ::showRatingPrompt)
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -33,7 +33,7 @@ class SettingsFragmentTest : AppTest() {
     @Test
     fun settingsListItsEntriesAndAPickedLanguageIsKeptAndAnnounced() {
         val activity = settings()
-        assertTrue(texts(activity.findViewById(R.id.recycler_view)).containsAll(listOf("Language", "Device language", "Rate Security")))
+        assertTrue(texts(activity.findViewById(R.id.recycler_view)).containsAll(listOf("Language", "Device language", "VPN Location", "Rate Security")))
 
         val announced = mutableListOf<LanguageChangedMessage>()
         val listening = RxBus.subscribe<LanguageChangedMessage> { announced += it }
@@ -44,6 +44,15 @@ class SettingsFragmentTest : AppTest() {
         listening.dispose()
         assertEquals("de", MyAppSettings.language)
         assertEquals(listOf(LanguageChangedMessage("de")), announced)
+    }
+
+    @Test
+    fun vpnLocationOpensThePickerForTheDefaultLocation() {
+        val activity = settings()
+        click(activity.findViewById(R.id.recycler_view), "VPN Location")
+        val picker = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.nav_vpn_servers, picker.destination.id)
+        assertEquals("settings_frag", picker.arguments?.getString("requestingFragment"))
     }
 
     @Test
