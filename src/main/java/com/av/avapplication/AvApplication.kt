@@ -4,9 +4,11 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.loadables.MyAppSettings
+import com.av.avapplication.services.AntivirusService
 import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
 import com.brarilia.mavapi.MavapiConfig
@@ -30,11 +32,16 @@ class AvApplication : Application() {
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
         AvManager.registerUninstallReceiver(this)
+        if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) {
+            ContextCompat.startForegroundService(this, Intent(this, AntivirusService::class.java))
+        }
     }
 
     /** Turns real-time protection on or off and tells the screens that show its state. */
     fun enableRealtime(enable: Boolean) {
         EngineInfo.realtimeEnabled = enable
+        val service = Intent(this, AntivirusService::class.java)
+        if (enable) ContextCompat.startForegroundService(this, service) else stopService(service)
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("realtime_state"))
     }
 

@@ -68,13 +68,20 @@ object AvManager {
 
     /** Each uninstalled package is published as a PackageUninstalledMessage. */
     fun registerUninstallReceiver(context: Context) {
-        val receiver = object : BroadcastReceiver() {
+        registerPackageReceiver(context, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
                 intent.data?.schemeSpecificPart?.let { RxBus.publish(PackageUninstalledMessage(it)) }
             }
+        }, Intent.ACTION_PACKAGE_REMOVED)
+    }
+
+    /** Registers receiver for the system's package broadcasts of actions. */
+    fun registerPackageReceiver(context: Context, receiver: BroadcastReceiver, vararg actions: String) {
+        val filter = IntentFilter().apply {
+            actions.forEach { addAction(it) }
+            addDataScheme("package")
         }
-        val filter = IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         } else {

@@ -23,5 +23,6 @@ class SecurityScanSuccessFragment : Fragment() {
         binding.line1.text = L.t("No Threats Found")
         binding.line2.text = L.t("Your installed apps are safe")
         binding.include.setUpRealtimeSwitch()
+        RealtimeDialogFragment.promptIfNeeded(this)
     }
 }

@@ -9,6 +9,7 @@ import com.av.avapplication.AvApplication
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.loadables.Whitelist
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +93,12 @@ class SecurityScanTest : AppTest() {
         scan(activity)
         assertEquals(R.id.nav_scan_success, activity.navController.currentDestination?.id)
         assertTrue(texts(activity).containsAll(listOf("No Threats Found", "Real-Time Protection")))
+
+        // real-time is off: the app prompts to turn it on
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val prompt = screen.childFragmentManager.findFragmentByTag("realtime_prompt") as RealtimeDialogFragment
+        assertTrue(MyAppSettings.shownRealtimePrompt)
+        click(prompt.requireView(), "Turn On")
+        assertTrue(EngineInfo.realtimeEnabled)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.av.avapplication.R
+import com.av.avapplication.ui.security.RealtimeDialogFragment
 
 /** The threats were resolved: a tick and messageText, such as "Threats Removed". */
 class SecuritySuccessAnimationFragment : Fragment() {
@@ -20,5 +21,6 @@ class SecuritySuccessAnimationFragment : Fragment() {
         val args = SecuritySuccessAnimationFragmentArgs.fromBundle(requireArguments())
         view.findViewById<LottieAnimationView>(R.id.successAnimation).setImageResource(R.drawable.dashboard_green_tick)
         view.findViewById<TextView>(R.id.messageText).text = args.messageText
+        RealtimeDialogFragment.promptIfNeeded(this)
     }
 }
