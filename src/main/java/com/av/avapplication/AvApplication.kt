@@ -14,6 +14,7 @@ import com.android.volley.toolbox.NoCache
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.AppLockService
 import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.AntivirusService
@@ -34,6 +35,7 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        AppLockService.update(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
         WebShield.register(this)
