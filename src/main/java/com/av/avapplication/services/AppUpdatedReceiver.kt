@@ -7,8 +7,7 @@ import com.av.avapplication.RxMessages.AppUpdatedMessage
 import com.quavero.utilizr.eventBus.RxBus
 
 /**
- * Android's word that this app was updated, which stopped its services: published as
- * AppUpdatedMessage.
+ * Android's word that this app was updated: published as AppUpdatedMessage.
  */
 class AppUpdatedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

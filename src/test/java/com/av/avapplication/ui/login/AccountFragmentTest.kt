@@ -1,11 +1,13 @@
 package com.av.avapplication.ui.login
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.av.avapplication.AppTest
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.sscore.UserAccount
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.account.AccountServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,8 +113,12 @@ class AccountFragmentTest : AppTest() {
     }
 
     @Test
-    fun aSessionTheServiceNoLongerKnowsIsLoggedOutAtStart() {
+    fun theSessionIsRenewedAfterAnUpdateAndEndsWhenTheServiceForgetsIt() {
         UserAccount.signUp("Ann Smith", "ann@example.com", "secret123", "device")
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        waitUntil { MyAppSettings.autoLoginToken.isNotEmpty() }
+
         server.stop()
         val restarted = AccountServer().apply { start() }
         UserAccount.serverUrl = restarted.url
