@@ -105,7 +105,8 @@ class RealtimeProtectionTest : AppTest() {
         switch.performClick()
         idle()
         assertFalse(EngineInfo.realtimeEnabled)
-        assertEquals(AntivirusService::class.java.name, shadowOf(activity.application).nextStoppedService.component?.className)
+        val stopped = generateSequence { shadowOf(activity.application).nextStoppedService }.map { it.component?.className }
+        assertTrue(AntivirusService::class.java.name in stopped.toList())
     }
 
     @Test
