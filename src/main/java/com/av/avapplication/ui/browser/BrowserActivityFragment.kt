@@ -59,6 +59,7 @@ class BrowserActivityFragment : Fragment() {
         FragmentBrowserBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
+        binding?.ibSearchview?.suggestionsAdapter?.changeCursor(null)
         binding = null
         super.onDestroyView()
     }

@@ -10,12 +10,14 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import com.av.avapplication.AppTest
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.loadables.AppLockManager
 import com.av.avapplication.services.AppLockService
 import com.av.avapplication.ui.appLock.input.InputMode
+import com.av.sscore.UserAccount
 import com.quavero.utilizr.Extensions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.account.AccountServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +106,7 @@ class AppLockTest : AppTest() {
     fun withAPinTheAppListOpensAfterItAndLockedAppsMoveBetweenLockedAndUnlocked() {
         AppLockManager.setPin(Extensions.getHashSHA256("1234"), InputMode.Pin)
         val root = appLock()
-        assertTrue(texts(root).containsAll(listOf("Enter your PIN", "Forgot your PIN?")))
+        assertTrue("Enter your PIN" in texts(root))
         enter(root, "1234")
         check(root, "WhatsApp")
         check(root, "Bank")
@@ -115,6 +119,35 @@ class AppLockTest : AppTest() {
         idle()
         assertEquals(listOf("Locked", "WhatsApp", "Unlocked", "Bank", "Notes"), texts(root.findViewById(R.id.applock_list)))
         assertEquals(setOf("com.whatsapp"), AppLockManager.lockedPackages)
+    }
+
+    @Test
+    fun aForgottenPinIsResetWithTheAccountPassword() {
+        val server = AccountServer().apply { start() }
+        try {
+            UserAccount.serverUrl = server.url
+            UserAccount.signUp("Ann", "ann@example.com", "secret1", "device")
+            AppLockManager.setPin(Extensions.getHashSHA256("1234"), InputMode.Pin)
+            val root = appLock()
+            click(root, "Forgot your PIN?")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(texts(dialog).containsAll(listOf("Forgot your PIN?", "ann@example.com")))
+            val password = dialog.findViewById<EditText>(R.id.password_entry)
+            password.setText("wrong")
+            click(dialog, "Verify")
+            waitUntil { password.error != null }
+            assertEquals("Wrong e-mail address or password", password.error)
+
+            password.setText("secret1")
+            click(dialog, "Verify")
+            waitUntil { find(root, "Choose a 4-digit PIN") != null }
+            enter(root, "9876")
+            enter(root, "9876")
+            assertTrue("Recommended" in texts(root))
+            assertEquals(Extensions.getHashSHA256("9876"), AppLockManager.pinHash)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

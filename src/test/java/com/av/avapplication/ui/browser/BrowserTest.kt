@@ -1,11 +1,15 @@
 package com.av.avapplication.ui.browser
 
 import android.view.View
+import android.widget.EditText
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import com.av.avapplication.AppTest
 import com.av.avapplication.R
 import com.av.avapplication.loadables.BrowserSettings
+import com.av.avapplication.ui.appLock.input.InputMode
+import com.av.sscore.UserAccount
+import com.quavero.utilizr.Extensions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import standin.account.AccountServer
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest : AppTest() {
@@ -101,5 +107,29 @@ class BrowserTest : AppTest() {
         assertFalse("Bookmarks" in texts(browser.root))
         enter(browser.root, "2468")
         assertTrue("Bookmarks" in texts(browser.root))
+    }
+
+    @Test
+    fun aForgottenBookmarksPinIsResetWithTheAccountPassword() {
+        val server = AccountServer().apply { start() }
+        try {
+            UserAccount.serverUrl = server.url
+            UserAccount.signUp("Ann", "ann@example.com", "secret1", "device")
+            BrowserSettings.setPin(Extensions.getHashSHA256("2468"), InputMode.Pin)
+            val browser = browser()
+            browser.go("example.com")
+            browser.menu("Add Bookmark")
+            click(browser.root, "Forgot your PIN?")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            dialog.findViewById<EditText>(R.id.password_entry).setText("secret1")
+            click(dialog, "Verify")
+            waitUntil { find(browser.root, "Choose a 4-digit PIN") != null }
+            enter(browser.root, "1111")
+            enter(browser.root, "1111")
+            assertTrue("the page is added once the new PIN is set", "https://example.com" in texts(browser.root))
+            assertEquals(Extensions.getHashSHA256("1111"), BrowserSettings.pinHash)
+        } finally {
+            server.stop()
+        }
     }
 }
