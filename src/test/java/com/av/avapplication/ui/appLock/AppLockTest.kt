@@ -56,13 +56,13 @@ class AppLockTest : AppTest() {
     }
 
     /** The app lock as the drawer opens it: its splash first, whose button starts it. */
-    private fun appLock(): View {
+    private fun appLock(): AppLockActivity {
         listOf("com.whatsapp" to "WhatsApp", "com.example.bank" to "Bank", "com.example.notes" to "Notes").forEach { install(it.first, it.second) }
         val home = start().get()
         MainActivity.doNavigation(R.id.nav_applock_activity, home.navController)
         idle()
         click(home.window.decorView, "Set Up App Lock")
-        return launch(shadowOf(app).nextStartedActivity).window.decorView
+        return launch(shadowOf(app).nextStartedActivity)
     }
 
     private fun launch(intent: Intent): AppLockActivity {
@@ -88,7 +88,7 @@ class AppLockTest : AppTest() {
 
     @Test
     fun splashLeadsToSettingAPatternThenTheAppList() {
-        val root = appLock()
+        val root = appLock().window.decorView
         assertTrue("Choose a 4-digit PIN" in texts(root))
         root.findViewById<View>(R.id.applock_pin_pattern_toggle_button).performClick()
         assertTrue("Draw an unlock pattern" in texts(root))
@@ -105,7 +105,8 @@ class AppLockTest : AppTest() {
     @Test
     fun withAPinTheAppListOpensAfterItAndLockedAppsMoveBetweenLockedAndUnlocked() {
         AppLockManager.setPin(Extensions.getHashSHA256("1234"), InputMode.Pin)
-        val root = appLock()
+        val activity = appLock()
+        val root = activity.window.decorView
         assertTrue("Enter your PIN" in texts(root))
         enter(root, "1234")
         check(root, "WhatsApp")
@@ -119,6 +120,13 @@ class AppLockTest : AppTest() {
         idle()
         assertEquals(listOf("Locked", "WhatsApp", "Unlocked", "Bank", "Notes"), texts(root.findViewById(R.id.applock_list)))
         assertEquals(setOf("com.whatsapp"), AppLockManager.lockedPackages)
+
+        shadowOf(activity).clickMenuItem(InputMode.Pattern.ordinal)
+        idle()
+        draw(root, 2, 4, 6, 7)
+        draw(root, 2, 4, 6, 7)
+        assertEquals(InputMode.Pattern, AppLockManager.inputMode)
+        assertTrue("changed, back to the list", "WhatsApp" in texts(root))
     }
 
     @Test
@@ -128,7 +136,7 @@ class AppLockTest : AppTest() {
             UserAccount.serverUrl = server.url
             UserAccount.signUp("Ann", "ann@example.com", "secret1", "device")
             AppLockManager.setPin(Extensions.getHashSHA256("1234"), InputMode.Pin)
-            val root = appLock()
+            val root = appLock().window.decorView
             click(root, "Forgot your PIN?")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(texts(dialog).containsAll(listOf("Forgot your PIN?", "ann@example.com")))
