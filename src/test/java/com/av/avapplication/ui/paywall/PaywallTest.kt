@@ -3,6 +3,7 @@ package com.av.avapplication.ui.paywall
 import android.Manifest
 import android.app.NotificationManager
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import com.av.avapplication.AppTest
 import com.av.avapplication.MobileNavigationDirections
 import com.av.avapplication.R
@@ -80,6 +81,9 @@ class PaywallTest : AppTest() {
         switch.isPressed = true
         switch.performClick()
         idle()
+        val rationale = (activity.supportFragmentManager.findFragmentByTag("rationale") as DialogFragment).requireView()
+        assertTrue("explained before it is asked", "Allow Notifications" in texts(rationale) && shadowOf(activity).lastRequestedPermission == null)
+        click(rationale, "Continue")
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         assertFalse(switch.isChecked || EngineInfo.realtimeEnabled)
 
