@@ -56,6 +56,16 @@ abstract class AppTest {
         idle()
     }
 
+    /** Idles the main thread until text shows, while background work (threads, servers) runs. */
+    fun waitFor(activity: MainActivity, text: String) {
+        repeat(250) {
+            idle()
+            if (find(activity.window.decorView, text) != null) return
+            Thread.sleep(20)
+        }
+        error("no \"$text\" in ${texts(activity)}")
+    }
+
     fun find(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view

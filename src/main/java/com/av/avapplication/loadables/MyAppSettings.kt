@@ -93,6 +93,11 @@ object MyAppSettings {
         get() = prefs.getString("vpn_location_id", "") ?: ""
         set(value) = prefs.edit().putString("vpn_location_id", value).apply()
 
+    /** The data breach lookup server's address (tests point it at the stand-in). */
+    var dataBreachUrl: String
+        get() = prefs.getString("data_breach_url", null) ?: "https://breach.${Brand.instance.brandNameLower}.com/"
+        set(value) = prefs.edit().putString("data_breach_url", value).apply()
+
     val usersUpgradeLink: String
         get() = "https://my.${Brand.instance.brandNameLower}.com/upgrade?loginToken=$autoLoginToken"
 }

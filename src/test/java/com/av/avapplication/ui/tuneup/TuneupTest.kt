@@ -37,16 +37,6 @@ class TuneupTest : AppTest() {
         return activity
     }
 
-    /** Idles the main thread until text shows, while the background work runs. */
-    private fun waitFor(activity: MainActivity, text: String) {
-        repeat(250) {
-            idle()
-            if (find(activity.window.decorView, text) != null) return
-            Thread.sleep(20)
-        }
-        error("no \"$text\" in ${texts(activity)}")
-    }
-
     /** Clicks the check box of the result row titled title. */
     private fun uncheck(activity: MainActivity, title: String) {
         var row = find(activity.window.decorView, title)!!
