@@ -13,9 +13,11 @@ import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.AppLockService
 import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.services.NotificationsHelper
+import com.av.avapplication.web_shield.WebShield
 import com.av.sscore.UserAccount
 import com.brarilia.mavapi.MavapiConfig
 import com.brarilia.mavapi.MavapiLibController
@@ -31,8 +33,10 @@ class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        AppLockService.update(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
+        WebShield.register(this)
         MavapiLibController.initializer(this)
             .add(MavapiConfig.Builder(this))
             .add(LocalScannerConfig.Builder(this))
