@@ -11,11 +11,13 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.AppLockService
 import com.av.avapplication.services.NetworkChangeCallback
 import com.av.avapplication.loadables.MyAppSettings
+import com.av.avapplication.services.AntivirusService
 import com.av.avapplication.services.NotificationsHelper
 import com.av.avapplication.web_shield.WebShield
 import com.av.sscore.UserAccount
@@ -44,6 +46,9 @@ class AvApplication : Application() {
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
         AvManager.registerUninstallReceiver(this)
+        if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) {
+            ContextCompat.startForegroundService(this, Intent(this, AntivirusService::class.java))
+        }
     }
 
     /** The app's HTTP requests (Volley), never answered from a cache. */
@@ -52,6 +57,8 @@ class AvApplication : Application() {
     /** Turns real-time protection on or off and tells the screens that show its state. */
     fun enableRealtime(enable: Boolean) {
         EngineInfo.realtimeEnabled = enable
+        val service = Intent(this, AntivirusService::class.java)
+        if (enable) ContextCompat.startForegroundService(this, service) else stopService(service)
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("realtime_state"))
     }
 
