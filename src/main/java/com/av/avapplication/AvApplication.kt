@@ -7,12 +7,17 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
+import android.os.Looper
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.av.avapplication.RxMessages.AppUpdatedMessage
+import com.av.avapplication.RxMessages.AutoLoginMessage
+import com.av.avapplication.RxMessages.UserChangedMessage
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.services.AppLockService
 import com.av.avapplication.services.NetworkChangeCallback
@@ -21,11 +26,15 @@ import com.av.avapplication.services.AntivirusService
 import com.av.avapplication.services.NotificationsHelper
 import com.av.avapplication.web_shield.WebShield
 import com.av.sscore.UserAccount
+import com.quavero.utilizr.DeviceUuidFactory
+import com.quavero.utilizr.eventBus.RxBus
 import com.brarilia.mavapi.MavapiConfig
 import com.brarilia.mavapi.MavapiLibController
 import com.brarilia.mavapi.localScanner.LocalScannerConfig
 import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
 import com.brarilia.mavapi.updater.UpdaterConfig
+import java.util.Date
+import kotlin.concurrent.thread
 
 class AvApplication : Application() {
 
@@ -48,6 +57,24 @@ class AvApplication : Application() {
         AvManager.registerUninstallReceiver(this)
         if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) {
             ContextCompat.startForegroundService(this, Intent(this, AntivirusService::class.java))
+        }
+        RxBus.subscribe<AppUpdatedMessage> { if (UserAccount.isLoggedIn) autoLogin() }
+    }
+
+    /**
+     * Signs the stored account in again, for a fresh auto-login token; a session the account
+     * service no longer knows is logged out.
+     */
+    fun autoLogin() {
+        RxBus.publish(AutoLoginMessage(true))
+        val deviceId = DeviceUuidFactory(this).deviceUuid.toString()
+        thread {
+            val reply = UserAccount.autoLogin(deviceId)
+            Handler(Looper.getMainLooper()).post {
+                if (reply.error == null) MyAppSettings.autoLoginToken = reply.autoLoginToken
+                RxBus.publish(AutoLoginMessage(false))
+                RxBus.publish(UserChangedMessage(Date()))
+            }
         }
     }
 
