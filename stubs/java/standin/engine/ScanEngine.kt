@@ -1,7 +1,7 @@
 package standin.engine
 
+import com.brarilia.mavapi.internal.utils.Hashes
 import java.io.File
-import java.security.MessageDigest
 
 /**
  * Stand-in for the antivirus engine's scanner (native code that can't be had): it matches an APK's
@@ -23,13 +23,22 @@ class ScanEngine private constructor(
         byPackage[packageName]?.let { return it }
         val file = File(apkPath)
         if (byHash.isEmpty() || !file.isFile) return null
-        return byHash[sha256(file)]
+        return byHash[Hashes.sha256File(file)]
     }
 
     companion object {
         const val VDF_NOT_FOUND = 1
         const val VDF_READ_ERROR = 2
         const val WRONG_ENGINE_VERSION = 3
+        const val KEY_OK = 0
+        const val KEY_NO_KEYFILE = 4
+        const val KEY_FILE_INVALID = 5
+
+        /**
+         * The engine's check of its licence key file. The maker's signed keys can't be verified
+         * here, so a key file is always refused.
+         */
+        fun checkKey(keyPath: String): Int = if (File(keyPath).isFile) KEY_FILE_INVALID else KEY_NO_KEYFILE
 
         fun engineVersion(): String = NativeEngine.version().let { v ->
             listOf(24, 16, 8, 0).joinToString(".") { ((v shr it) and 0xff).toString() }
@@ -71,19 +80,6 @@ class ScanEngine private constructor(
                 }
             }
             return ScanEngine(version, byPackage, byHash)
-        }
-
-        private fun sha256(file: File): String {
-            val digest = MessageDigest.getInstance("SHA-256")
-            file.inputStream().use { input ->
-                val buffer = ByteArray(64 * 1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read < 0) break
-                    digest.update(buffer, 0, read)
-                }
-            }
-            return digest.digest().joinToString("") { "%02x".format(it) }
         }
     }
 }

@@ -54,6 +54,10 @@ class AvApplication : Application() {
             .add(ProtectionCloudConfig.Builder(this).setApcUrl(MyAppSettings.protectionCloudUrl))
             .add(UpdaterConfig.Builder(this).setUrl(MyAppSettings.definitionsUpdateUrl))
             .build()
+        // The definitions are brought up to date in the background at each start.
+        if (MyAppSettings.definitionsUpdateUrl.isNotEmpty()) {
+            thread(name = "definitions-update") { MavapiLibController.getUpdaterController().update() }
+        }
         AvManager.registerUninstallReceiver(this)
         if (EngineInfo.realtimeEnabled && PaywallHelper.canUseRealtime) {
             ContextCompat.startForegroundService(this, Intent(this, AntivirusService::class.java))

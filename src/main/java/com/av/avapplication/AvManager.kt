@@ -11,6 +11,7 @@ import com.av.avapplication.RxMessages.PackageUninstalledMessage
 import com.av.avapplication.loadables.Whitelist
 import com.brarilia.mavapi.MavapiLibController
 import com.brarilia.mavapi.db.AntivirusPackageInfo
+import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import com.brarilia.mavapi.localScanner.LocalScanner
 import com.quavero.utilizr.eventBus.RxBus
 
@@ -66,12 +67,18 @@ object AvManager {
         }
     }
 
-    /** Each uninstalled package is published as a PackageUninstalledMessage. */
+    /**
+     * Each uninstalled package leaves the engine's local cache and is published as a
+     * PackageUninstalledMessage.
+     */
     fun registerUninstallReceiver(context: Context) {
         registerPackageReceiver(context, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
-                intent.data?.schemeSpecificPart?.let { RxBus.publish(PackageUninstalledMessage(it)) }
+                intent.data?.schemeSpecificPart?.let {
+                    MavapiLibControllerInternal.updateLocalCache(context, it, Intent.ACTION_PACKAGE_REMOVED)
+                    RxBus.publish(PackageUninstalledMessage(it))
+                }
             }
         }, Intent.ACTION_PACKAGE_REMOVED)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.av.avapplication.services.AppLockService
 import com.av.sscore.UserAccount
 import standin.billing.BillingStore
 
@@ -30,6 +31,7 @@ object PurchaseFlow : BroadcastReceiver() {
 
     private fun apply(context: Context, purchase: BillingStore.Purchase) {
         UserAccount.update(true, purchase.expiresAt, false)
+        AppLockService.update(context)
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("realtime_state"))
     }
 }

@@ -7,9 +7,7 @@ import java.io.File
 class MavapiConfig private constructor(val assertPath: String) {
 
     class Builder(context: Context) : com.brarilia.mavapi.Builder {
-        private var assertPath = File(context.filesDir, "antivirus").absolutePath
-
-        fun setAssertPath(path: String) = apply { assertPath = path }
+        private val assertPath = File(context.filesDir, "antivirus").absolutePath
 
         override fun build(): Any = MavapiConfig(assertPath)
     }

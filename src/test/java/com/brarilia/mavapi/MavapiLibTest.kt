@@ -95,6 +95,9 @@ class MavapiLibTest : AppTest() {
         try {
             MavapiLibController.initializer(context).add(UpdaterConfig.Builder(context).setUrl(server.url)).build()
             assertEquals(UpdaterResult.ERROR_INVALID_LICENSE, MavapiLibController.getUpdaterController().update())
+            // a key file the engine can't verify is refused as well
+            File(vdf.parentFile, "mavapi.key").writeText("any key")
+            assertEquals(UpdaterResult.ERROR_INVALID_LICENSE, MavapiLibController.getUpdaterController().update())
             assertEquals(shipped, vdf.readText())
         } finally {
             server.stop()

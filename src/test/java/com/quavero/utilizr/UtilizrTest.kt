@@ -1,5 +1,8 @@
 package com.quavero.utilizr
 
+import android.provider.Settings
+import com.av.avapplication.AppTest
+import com.quavero.utilizr.eventBus.FunctionConsumer1
 import com.quavero.utilizr.eventBus.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +14,7 @@ import java.io.File
 import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
-class UtilizrTest {
+class UtilizrTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -23,10 +26,22 @@ class UtilizrTest {
         assertEquals(stored, DeviceUuidFactory(context).deviceUuid.toString())
     }
 
+    /** The README's example of the calls no job of the app makes, as written there. */
     @Test
-    fun clipboardReadsWhatWasWritten() {
-        MyClipboardManager().writeToClipboard(context, "copied text")
-        assertEquals("copied text", MyClipboardManager().readFromClipboard(context))
+    fun readmeExample() {
+        // --- README example ---
+        val password = Utils.generateRandomPassword()            // 32 characters from 0-9, a-z, A-Z
+        MyClipboardManager().writeToClipboard(context, password)
+        val pasted = MyClipboardManager().readFromClipboard(context)   // == password
+        val seen = mutableListOf<Any>()
+        val listener = RxBus.publisher.subscribe(FunctionConsumer1 { seen += it })
+        RxBus.publish(pasted)                                     // seen == [password]
+        listener.dispose()
+        val legacyId = DeviceUuidFactory(context).getLegacyHardwareId(null)   // the Android ID when none is stored
+        // --- end ---
+        assertTrue(password, password.length == 32 && password.all { it in '0'..'9' || it in 'a'..'z' || it in 'A'..'Z' })
+        assertEquals(listOf<Any>(password), seen)
+        assertEquals(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID), legacyId)
     }
 
     @Test
@@ -42,12 +57,6 @@ class UtilizrTest {
         Utils.readLinesWithCallback(file.path) { n, line -> lines += "$n:$line" }
         assertEquals(listOf("0:a", "1:b", "2:c"), lines)
         assertTrue(runCatching { Utils.readLinesWithCallback(file.path + ".missing") { _, _ -> } }.exceptionOrNull() is FileNotFoundException)
-    }
-
-    @Test
-    fun generatedPasswordHas32AlphanumericCharacters() {
-        val password = Utils.generateRandomPassword()
-        assertTrue(password, password.length == 32 && password.all { it in '0'..'9' || it in 'a'..'z' || it in 'A'..'Z' })
     }
 
     @Test

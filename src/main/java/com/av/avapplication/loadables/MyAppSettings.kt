@@ -19,14 +19,16 @@ object MyAppSettings {
 
     /** The result of the last scan, until the dashboard shows again. */
     var avScanResult: MutableList<AvManager.AntiVirusResultItem>? = null
+        set(value) {
+            field = value
+            avResultRemoveCount = 0
+            avResultIgnoreCount = 0
+        }
 
-    var avResultRemoveCount: Int
-        get() = prefs.getInt("av_result_remove_count", 0)
-        set(value) = prefs.edit().putInt("av_result_remove_count", value).apply()
+    /** Threats of the last scan removed and ignored. */
+    var avResultRemoveCount = 0
 
-    var avResultIgnoreCount: Int
-        get() = prefs.getInt("av_result_ignore_count", 0)
-        set(value) = prefs.edit().putInt("av_result_ignore_count", value).apply()
+    var avResultIgnoreCount = 0
 
     /**
      * The dashboard tiles, by view id, whose feature is new and not used yet. Removing an id

@@ -252,7 +252,7 @@ class FileScanner {
 
         try {
             val selfName = rootDir.absolutePath
-            val packageName = packageRegex.matchEntire(selfName)
+            val packageName = packageRegex.find(selfName)
             val detectedPackage = packageName?.value?.replace("/", "") ?: "";
             // Paths that match no known package are credited to "Junk Files".
             val cacheKey =  if (CacheDict.containsKey(detectedPackage)) detectedPackage else "Junk Files"

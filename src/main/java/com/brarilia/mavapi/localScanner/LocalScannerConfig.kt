@@ -7,12 +7,8 @@ import java.io.File
 class LocalScannerConfig private constructor(val vdfPath: String, val keyPath: String) {
 
     class Builder(context: Context) : com.brarilia.mavapi.Builder {
-        private var vdfPath = File(context.filesDir, "antivirus").absolutePath + File.separator
-        private var keyPath = vdfPath + "mavapi.key"
-
-        fun setVdfPath(path: String) = apply { vdfPath = if (path.endsWith(File.separator)) path else path + File.separator }
-
-        fun setKeyPath(path: String) = apply { keyPath = path }
+        private val vdfPath = File(context.filesDir, "antivirus").absolutePath + File.separator
+        private val keyPath = vdfPath + "mavapi.key"
 
         override fun build(): Any = LocalScannerConfig(vdfPath, keyPath)
     }

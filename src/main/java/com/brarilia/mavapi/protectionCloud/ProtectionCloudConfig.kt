@@ -10,12 +10,9 @@ class ProtectionCloudConfig private constructor(val apcUrl: ApcUrl, val reserved
 
     class Builder(context: Context) : com.brarilia.mavapi.Builder {
         private var apcUrl = ApcUrl("", Locale.getDefault().country)
-        private var reserved: String? = null
 
         fun setApcUrl(url: String, countryCode: String = apcUrl.countryCode) = apply { apcUrl = ApcUrl(url, countryCode) }
 
-        fun setReserved(value: String?) = apply { reserved = value }
-
-        override fun build(): Any = ProtectionCloudConfig(apcUrl, reserved)
+        override fun build(): Any = ProtectionCloudConfig(apcUrl, null)
     }
 }

@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import com.av.avapplication.RxMessages.ScanSuccessBackPressedmessage
 import com.av.avapplication.databinding.ScanNoThreatsBinding
 import com.quavero.utilizr.GetText.L
+import com.quavero.utilizr.eventBus.RxBus
+import java.util.Date
 
 /** The scan found no threat. */
 class SecurityScanSuccessFragment : Fragment() {
@@ -24,5 +28,8 @@ class SecurityScanSuccessFragment : Fragment() {
         binding.line2.text = L.t("Your installed apps are safe")
         binding.include.setUpRealtimeSwitch()
         RealtimeDialogFragment.promptIfNeeded(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            RxBus.publish(ScanSuccessBackPressedmessage(Date()))
+        }
     }
 }

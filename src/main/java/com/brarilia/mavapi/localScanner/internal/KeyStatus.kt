@@ -2,10 +2,11 @@ package com.brarilia.mavapi.localScanner.internal
 
 import com.brarilia.mavapi.GlobalData
 import com.brarilia.mavapi.internal.utils.Hashes
+import standin.engine.ScanEngine
 import java.io.File
 
 /**
- * The engine's licence key file at keyPath: it must be there and readable, and a key the engine
+ * The engine's licence key file at keyPath: the engine must accept it, and a key the engine
  * refused (markFailed) is not tried again until clear().
  */
 internal class KeyStatus(keyPath: String) {
@@ -14,7 +15,7 @@ internal class KeyStatus(keyPath: String) {
     private fun failedKey(): String = "key_failed:" + (Hashes.sha256File(keyFile) ?: "")
 
     fun check(): Boolean =
-        keyFile.isFile && keyFile.canRead() && keyFile.length() > 0 &&
+        ScanEngine.checkKey(keyFile.path) == ScanEngine.KEY_OK &&
             GlobalData.sharedPrefs?.getBoolean(failedKey(), false) != true
 
     fun clear() {
