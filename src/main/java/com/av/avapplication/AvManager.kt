@@ -46,6 +46,16 @@ object AvManager {
         }
     }
 
+    /** Scans one package with a scanner of its own; throws MavapiException when the engine can't scan. */
+    fun scanPackage(context: Context, packageInfo: PackageInfo): AntiVirusResultItem? {
+        val scanner = MavapiLibController.getLocalScannerController().createScanner()
+        try {
+            return scanPackage(context, packageInfo, scanner)
+        } finally {
+            scanner.destroy()
+        }
+    }
+
     fun appName(context: Context, packageInfo: PackageInfo): String =
         packageInfo.applicationInfo?.let { context.packageManager.getApplicationLabel(it).toString() } ?: packageInfo.packageName
 

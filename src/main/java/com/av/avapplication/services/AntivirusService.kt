@@ -11,7 +11,6 @@ import android.util.Log
 import androidx.core.app.ServiceCompat
 import com.av.avapplication.AvManager
 import com.av.avapplication.loadables.Whitelist
-import com.brarilia.mavapi.MavapiLibController
 import com.brarilia.mavapi.internal.MavapiException
 import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import kotlin.concurrent.thread
@@ -60,12 +59,7 @@ class AntivirusService : Service() {
                 return
             }
             val result = try {
-                val scanner = MavapiLibController.getLocalScannerController().createScanner()
-                try {
-                    AvManager.scanPackage(context, packageInfo, scanner)
-                } finally {
-                    scanner.destroy()
-                }
+                AvManager.scanPackage(context, packageInfo)
             } catch (ex: MavapiException) {
                 Log.e("AntivirusService", "Can't scan $packageName: ${ex.message}")
                 null

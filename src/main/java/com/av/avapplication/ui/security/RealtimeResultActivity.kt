@@ -12,7 +12,6 @@ import com.av.avapplication.AvManager
 import com.av.avapplication.R
 import com.av.avapplication.databinding.ItemAntivirusUnresolvedBinding
 import com.av.avapplication.loadables.Whitelist
-import com.brarilia.mavapi.MavapiLibController
 import com.brarilia.mavapi.internal.MavapiException
 import com.quavero.utilizr.GetText.L
 import kotlin.concurrent.thread
@@ -38,12 +37,7 @@ class RealtimeResultActivity : AppCompatActivity() {
         }
         thread(name = "realtime-result") {
             val item = try {
-                val scanner = MavapiLibController.getLocalScannerController().createScanner()
-                try {
-                    AvManager.scanPackage(applicationContext, packageInfo, scanner)
-                } finally {
-                    scanner.destroy()
-                }
+                AvManager.scanPackage(applicationContext, packageInfo)
             } catch (ex: MavapiException) {
                 null
             }
