@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.fragment.NavHostFragment
 import com.av.avapplication.RxMessages.AutoLoginMessage
 import com.av.avapplication.RxMessages.UserChangedMessage
 import com.av.avapplication.databinding.ItemNavToggleBinding
@@ -87,8 +86,7 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
 
     private fun open(destinationId: Int) {
         drawerLayout.closeDrawer(GravityCompat.END)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        MainActivity.doNavigation(destinationId, host.navController)
+        MainActivity.doNavigation(destinationId, activity.navController)
     }
 
     fun destroy() {

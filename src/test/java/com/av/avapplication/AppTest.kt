@@ -7,8 +7,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.av.avapplication.loadables.MyAppSettings
 import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import org.junit.After
@@ -74,8 +72,6 @@ abstract class AppTest {
         }
     }
 
-    val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** The visible texts under view, in layout order. */
     fun texts(view: View): List<String> = when {
