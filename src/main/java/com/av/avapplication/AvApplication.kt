@@ -27,6 +27,7 @@ import com.av.avapplication.services.NotificationsHelper
 import com.av.avapplication.web_shield.WebShield
 import com.av.sscore.UserAccount
 import com.quavero.utilizr.DeviceUuidFactory
+import com.quavero.utilizr.GetText.L
 import com.quavero.utilizr.eventBus.RxBus
 import com.brarilia.mavapi.MavapiConfig
 import com.brarilia.mavapi.MavapiLibController
@@ -34,6 +35,7 @@ import com.brarilia.mavapi.localScanner.LocalScannerConfig
 import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
 import com.brarilia.mavapi.updater.UpdaterConfig
 import java.util.Date
+import java.util.Locale
 import kotlin.concurrent.thread
 
 class AvApplication : Application() {
@@ -41,6 +43,7 @@ class AvApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        L.load(this, MyAppSettings.language.ifEmpty { Locale.getDefault().language })
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)

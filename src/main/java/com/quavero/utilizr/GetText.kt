@@ -1,14 +1,27 @@
 package com.quavero.utilizr
 
+import android.content.Context
+
 /**
  * The app's texts are written in English in the code and looked up here. A text with no
- * translation is shown as written.
+ * translation is shown as written. The translations of a language are the app's asset
+ * lang/<code>.txt: one line per text, the English text and its translation apart by a tab.
  */
 class GetText {
     class Item(val text: String, val translation: String)
 
     object L {
-        private val translations = HashMap<String, String>()
+        @Volatile private var translations = emptyMap<String, String>()
+
+        /** The language codes that have a catalogue. */
+        fun languages(context: Context) = context.assets.list("lang").orEmpty().map { it.removeSuffix(".txt") }
+
+        /** Uses the catalogue of language; a language without one (English) shows the texts as written. */
+        fun load(context: Context, language: String) {
+            translations = if (language !in languages(context)) emptyMap() else
+                context.assets.open("lang/$language.txt").bufferedReader().readLines()
+                    .associate { it.substringBefore('\t') to it.substringAfter('\t') }
+        }
 
         fun i(text: String): Item = Item(text, translations[text] ?: text)
 

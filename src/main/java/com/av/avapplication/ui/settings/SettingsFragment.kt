@@ -30,13 +30,13 @@ import java.util.Locale
  */
 class SettingsFragment : Fragment() {
 
-    private class Setting(val title: String, val value: String, val action: () -> Unit)
+    private class Setting(val title: String, var value: String, val action: () -> Unit)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSettingsBinding.inflate(inflater, container, false)
         val settings = listOf(
             Setting(L.t("Language"), languageName(MyAppSettings.language), ::chooseLanguage),
-            Setting(L.t("VPN Location"), VpnAPIClient.locations.firstOrNull { it.id == MyAppSettings.vpnLocationId }?.name ?: "") {
+            Setting(L.t("VPN Location"), vpnLocationName()) {
                 findNavController().navigate(SettingsFragmentDirections.actionNavSettingsToNavVpnServers(MyAppSettings.vpnLocationId))
             },
             Setting(L.t("Rate {0}", Brand.instance.brandName), "", ::showRatingPrompt)
@@ -59,11 +59,18 @@ class SettingsFragment : Fragment() {
                 holder.itemView.setOnClickListener { setting.action() }
             }
         }
+        // The VPN Location row's name comes from the VPN API's locations, loaded as on the VPN screen.
+        VpnAPIClient.loadLocations {
+            settings[1].value = vpnLocationName()
+            binding.recyclerView.adapter?.notifyItemChanged(1)
+        }
         return binding.root
     }
 
+    private fun vpnLocationName() = VpnAPIClient.locations.firstOrNull { it.id == MyAppSettings.vpnLocationId }?.name ?: ""
+
     private fun chooseLanguage() {
-        val codes = listOf("", "en", "de", "es", "fr", "it", "pt")
+        val codes = listOf("", "en") + L.languages(requireContext())
         val names = codes.map(::languageName)
         AlertDialog.Builder(requireContext())
             .setTitle(L.t("Language"))

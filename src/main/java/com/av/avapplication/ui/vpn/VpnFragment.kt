@@ -38,10 +38,11 @@ class VpnFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationSelected = RxBus.listen(VpnLocationSelectedMessage::class.java).subscribe { message ->
+        // Only picks this screen asked for (requestingFragment "vpn_frag"); a pick from Settings is a default.
+        locationSelected = RxBus.listen(VpnLocationSelectedMessage::class.java).filter { !it.setDefault }.subscribe { message ->
             location = message.selected
-            // The tunnel stays with its server: a new location takes a new connection.
-            VpnTunnel.disconnect()
+            // The tunnel stays with its server: a new server takes a new connection.
+            if (VpnTunnel.host != message.selected.host) VpnTunnel.disconnect()
         }
     }
 

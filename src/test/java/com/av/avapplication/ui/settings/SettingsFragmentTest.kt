@@ -4,11 +4,15 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.widget.RatingBar
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.av.avapplication.AppTest
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.RxMessages.LanguageChangedMessage
+import com.av.avapplication.brariliaVpn.VpnAPIClient
 import com.av.avapplication.loadables.MyAppSettings
+import com.av.sscore.VpnLocation
 import com.quavero.utilizr.eventBus.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import standin.vpn.VpnApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : AppTest() {
@@ -68,5 +74,53 @@ class SettingsFragmentTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.av.avapplication", store.dataString)
         assertNull("a poor rating stays in the app", shadowOf(activity.application).nextStartedActivity)
+    }
+
+    /** Picks the language at index in the Settings list; the activity is made again in it. */
+    private fun pickLanguage(app: ActivityController<MainActivity>, index: Int): MainActivity {
+        app.get().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+        idle()
+        return app.get()
+    }
+
+    @Test
+    fun aPickedLanguageShowsDashboardDrawerAndSettingsInItTillEnglishOrTheDeviceLanguage() {
+        val app = start()
+        openDrawer(app.get())
+        click(app.get().findViewById(R.id.right_nav_header), "Settings")
+        for ((index, shown) in listOf(2 to listOf("Sprache", "Deutsch", "VPN-Standort", "Sicherheitsscan", "Einstellungen"),
+                1 to listOf("Language", "English", "VPN Location", "Security Scan", "Settings"),
+                0 to listOf("Language", "Device language", "VPN Location", "Security Scan", "Settings"))) {
+            val activity = pickLanguage(app, index)
+            assertTrue(texts(activity.findViewById(R.id.recycler_view)).containsAll(shown.take(3)))
+            activity.onBackPressed()
+            idle()
+            assertTrue(shown[3] in texts(activity))
+            openDrawer(activity)
+            click(activity.findViewById(R.id.right_nav_header), shown[4])
+        }
+    }
+
+    @Test
+    fun vpnLocationShowsTheStoredLocationAfterARestart() {
+        val server = VpnApiServer().apply { start() }
+        MyAppSettings.vpnApiUrl = server.url
+        MyAppSettings.vpnLocationId = "uk-lon"
+        // a new process: no VPN screen has loaded the locations yet
+        VpnAPIClient::class.java.getDeclaredField("locations").apply { isAccessible = true }.set(null, emptyList<VpnLocation>())
+        val activity = settings()
+        waitUntil { "United Kingdom - London" in texts(activity.findViewById(R.id.recycler_view)) }
+        server.stop()
+    }
+
+    @Test
+    fun theRatingPromptsEmptyStarsShowOnItsBackground() {
+        val activity = settings()
+        click(activity.findViewById(R.id.recycler_view), "Rate Security")
+        val stars = (ShadowDialog.getLatestDialog() as Dialog).findViewById<RatingBar>(R.id.ratingBar1)
+        assertEquals(5, stars.numStars)
+        val empty = stars.progressBackgroundTintList!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(empty, activity.getColor(R.color.colorBackground)) >= 3)
     }
 }

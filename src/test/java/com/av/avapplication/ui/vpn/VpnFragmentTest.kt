@@ -90,6 +90,34 @@ class VpnFragmentTest : AppTest() {
         assertTrue("Not Connected" in texts(activity))
     }
 
+    @Test
+    fun onlyItsOwnPickOfAnotherServerDropsTheTunnel() {
+        buy()
+        val activity = openVpn()
+        val root = activity.window.decorView
+        ShadowVpnService.setPrepareResult(null)
+        activity.findViewById<android.view.View>(R.id.vpnConnectButton).performClick()
+        idle()
+        assertEquals(VpnTunnel.State.CONNECTED, VpnTunnel.state)
+        // a default chosen in Settings
+        openDrawer(activity)
+        click(activity.findViewById(R.id.right_nav_header), "Settings")
+        click(activity.findViewById(R.id.recycler_view), "VPN Location")
+        waitFor(activity) { "United Kingdom - London" in it }
+        click(root, "United Kingdom - London")
+        activity.onBackPressed()
+        idle()
+        assertEquals(VpnTunnel.State.CONNECTED, VpnTunnel.state)
+        assertTrue("United States - New York" in texts(activity))
+        for ((pick, state) in listOf("United States - New York" to VpnTunnel.State.CONNECTED, "United Kingdom - London" to VpnTunnel.State.DISCONNECTED)) {
+            activity.findViewById<android.view.View>(R.id.vpnPickerButton).performClick()
+            waitFor(activity) { pick in it }
+            click(root, pick)
+            idle()
+            assertEquals(state, VpnTunnel.state)
+        }
+    }
+
     private fun waitFor(activity: MainActivity, shown: (List<String>) -> Boolean) {
         repeat(250) {
             idle()
