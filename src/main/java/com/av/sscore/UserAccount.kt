@@ -23,6 +23,9 @@ object UserAccount {
 
     val isEvaluationTrial: Boolean get() = prefs?.getBoolean("evaluation_trial", false) ?: false
 
+    /** The account holds licences but none is left for this device. */
+    val noLicenceLeft: Boolean get() = prefs?.getBoolean("no_licence_left", false) ?: false
+
     /** Stores the licence the account service or the store reported. */
     fun update(paid: Boolean, expiresAt: Long, evaluationTrial: Boolean) {
         prefs?.edit()?.putBoolean("paid", paid)?.putLong("expires_at", expiresAt)
@@ -73,14 +76,18 @@ object UserAccount {
     fun sendInstallLink(email: String): Reply = send("install-link", JSONObject().put("email", email))
 
     fun logOut() {
-        prefs?.edit()?.remove("full_name")?.remove("email")?.remove("token")?.apply()
+        prefs?.edit()?.remove("full_name")?.remove("email")?.remove("token")?.remove("no_licence_left")?.apply()
     }
 
     private fun signIn(path: String, request: JSONObject): Reply {
         val answer = post(path, request)
         if (answer.has("error")) return reply(answer)
+        // The account's licence, when it holds one: this device is paid while one is left for it (by the device id sent).
+        val licence = answer.optJSONObject("licence")
+        val left = licence?.getBoolean("device") != false
         prefs?.edit()?.putString("full_name", answer.getString("name"))?.putString("email", answer.getString("email"))
-            ?.putString("token", answer.getString("token"))?.apply()
+            ?.putString("token", answer.getString("token"))?.putBoolean("no_licence_left", !left)?.apply()
+        if (licence != null) update(left, if (left) licence.getLong("expiresAt") else 0L, false)
         return Reply(autoLoginToken = answer.optString("autoLoginToken"))
     }
 

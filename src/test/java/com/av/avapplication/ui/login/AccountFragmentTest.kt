@@ -8,6 +8,8 @@ import com.av.avapplication.AppTest
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.loadables.MyAppSettings
+import com.av.avapplication.ui.paywall.DevicePaywallViewModel
+import com.av.avapplication.ui.paywall.PaywallActivity
 import com.av.sscore.UserAccount
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -18,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.account.AccountServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,13 @@ class AccountFragmentTest : AppTest() {
         fields.forEach { (id, text) -> root.findViewById<EditText>(id).setText(text) }
 
     private fun error(root: View, id: Int) = root.findViewById<TextInputLayout>(id).error?.toString()
+
+    /** Only a test gives an account a licence: for devices devices for 30 days, used by the devices named. */
+    private fun license(email: String, devices: Int, vararg usedBy: String) {
+        server.accounts.getValue(email).licence = AccountServer.Licence(System.currentTimeMillis() + 30 * 86_400_000L, devices, usedBy.toMutableSet())
+    }
+
+    private val started get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Test
     fun signUpChecksItsFormAndShowsTheAccountInTheDrawer() {
@@ -88,6 +99,48 @@ class AccountFragmentTest : AppTest() {
         fill(screen, R.id.password to "secret123")
         click(screen, "Log In")
         waitUntil { UserAccount.isLoggedIn }
+        idle()
+        assertTrue("no licence: free, no paywall", UserAccount.isFreeScan() && started.nextStartedActivity == null)
+    }
+
+    @Test
+    fun logInWithTheLicenceUsedByAnotherDeviceOpensTheDevicePaywall() {
+        UserAccount.signUp("Ann Smith", "ann@example.com", "secret123", "device")
+        UserAccount.logOut()
+        license("ann@example.com", 1, "other-device")
+        val activity = start().get()
+        val screen = accountScreen(activity)
+        fill(screen, R.id.username to "ann@example.com", R.id.password to "secret123")
+        click(screen, "Log In")
+        waitUntil { started.peekNextStartedActivity() != null }
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started.nextStartedActivity).setup().get()
+        assertTrue(texts(paywall.window.decorView).containsAll(listOf("This Device is not Licensed", "Manage Licenses")))
+        assertFalse(UserAccount.isPaid())
+        click(paywall.window.decorView, "Manage Licenses")
+        assertEquals(MyAppSettings.usersUpgradeLink, started.nextStartedActivity.dataString)
+
+        started.clearNextStartedActivities()
+        click(screen, "Log Out")
+        assertNull("logged out: no paywall", started.nextStartedActivity)
+    }
+
+    @Test
+    fun theAutoLoginTakesAFreeLicenceSlotAndLeavesItWhenItIsReassigned() {
+        UserAccount.signUp("Ann Smith", "ann@example.com", "secret123", "device")
+        license("ann@example.com", 1)
+        val activity = start().get()
+        waitFor(activity, "Your Device is not Protected")
+        assertTrue("Real-Time Protection" in texts(activity) && UserAccount.isPaidAndNotExpiredAvApps())
+        MyAppSettings.autoLoginToken = ""
+        start()
+        waitUntil { MyAppSettings.autoLoginToken.isNotEmpty() }
+        assertTrue("the device keeps its slot", UserAccount.isPaid() && started.nextStartedActivity == null)
+
+        server.accounts.getValue("ann@example.com").licence!!.deviceIds.apply { clear(); add("other-device") }
+        start()
+        waitUntil { started.peekNextStartedActivity() != null }
+        assertEquals(DevicePaywallViewModel::class.java.name, started.nextStartedActivity.getStringExtra(PaywallActivity.APP_FEATURE))
+        assertTrue(UserAccount.isFreeScan())
     }
 
     @Test
