@@ -37,7 +37,7 @@ object AvManager {
         val apkPath = packageInfo.applicationInfo?.sourceDir ?: ""
         val threat = scanner.scan(apkPath, packageInfo.packageName)
             ?: MavapiLibController.getProtectionCloudController()
-                .query(listOf(AntivirusPackageInfo.fromFile(apkPath, packageInfo))).firstOrNull()?.apcDetection
+                .query(listOf(AntivirusPackageInfo.fromFile(apkPath, packageInfo).apply { packageName = packageInfo.packageName })).firstOrNull()?.apcDetection
             ?: return null
         val pm = context.packageManager
         val status = if (threat.contains("Adware", ignoreCase = true)) ItemStatus.Adware else ItemStatus.Malware

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.services.AppLockService
+import com.av.avapplication.services.NotificationsHelper
 import com.av.sscore.UserAccount
 import standin.billing.BillingStore
 
@@ -32,6 +33,7 @@ object PurchaseFlow : BroadcastReceiver() {
     private fun apply(context: Context, purchase: BillingStore.Purchase) {
         UserAccount.update(true, purchase.expiresAt, false)
         AppLockService.update(context)
+        NotificationsHelper.updateForegroundServiceNotification(context)
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("realtime_state"))
     }
 }

@@ -1,12 +1,15 @@
 package com.brarilia.mavapi
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.net.Uri
 import com.av.avapplication.AppTest
 import com.av.avapplication.AvApplication
+import com.av.avapplication.AvManager
 import com.brarilia.mavapi.db.AntivirusPackageInfo
 import com.brarilia.mavapi.internal.MavapiLibControllerInternal
 import com.brarilia.mavapi.internal.utils.Hashes
@@ -79,6 +82,13 @@ class MavapiLibTest : AppTest() {
             assertEquals("Android/CloudTest.A", threat.apcDetection)
             assertNull(clean.apcDetection)
             assertEquals("Android/CloudTest.A", GlobalData.repository!!.getByPackageName("com.example.cloudthreat")!!.apcDetection)
+
+            // the app's scan keeps the verdict under the package name, so its uninstall takes it out of the cache
+            assertEquals("Android/CloudTest.A", AvManager.scanPackage(context, install("com.example.cloudapp", apk))!!.threatName)
+            assertEquals("Android/CloudTest.A", GlobalData.repository!!.getByPackageName("com.example.cloudapp")!!.apcDetection)
+            context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.cloudapp")))
+            idle()
+            assertNull(GlobalData.repository!!.getByPackageName("com.example.cloudapp"))
         } finally {
             server.stop()
         }

@@ -179,18 +179,16 @@ object NotificationsHelper
             // NEW_TASK lets the activity start from the notification without an existing task.
             threatTap.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            val nextStepIntent = PendingIntent.getActivity(c, 0, threatTap, flag)
+            val nextStepIntent = PendingIntent.getActivity(c, nextThreatNotificationId, threatTap, flag)
             mBuilder.setContentIntent(nextStepIntent)
         } else {
             val whitelisting = Intent(c, AntivirusActionsReceiver::class.java)
             whitelisting.action = "brarilia.whitelist"
             whitelisting.putExtra("package", result.packageName)
             whitelisting.putExtra("notification_id", nextThreatNotificationId)
-            // Whitelist and uninstall share request code 0 but differ by action, so they stay
-            // separate PendingIntents. Extras are not part of that match, so with
-            // FLAG_UPDATE_CURRENT a later threat overwrites the package and notification_id held
-            // by an earlier one with the same action.
-            val whitelistIntent = PendingIntent.getBroadcast(c, 0, whitelisting, flag)
+            // Whitelist and uninstall share the notification id as request code but differ by
+            // action, so they stay separate PendingIntents; the id keeps each threat's own.
+            val whitelistIntent = PendingIntent.getBroadcast(c, nextThreatNotificationId, whitelisting, flag)
 
             // uninstall
             val uninstalling = Intent(c, AntivirusActionsReceiver::class.java)
@@ -198,7 +196,7 @@ object NotificationsHelper
             uninstalling.putExtra("package", result.packageName)
             uninstalling.putExtra("notification_id", nextThreatNotificationId)
 
-            val uninstallIntent = PendingIntent.getBroadcast(c, 0, uninstalling, flag)
+            val uninstallIntent = PendingIntent.getBroadcast(c, nextThreatNotificationId, uninstalling, flag)
 
             mBuilder.setContentIntent(uninstallIntent)
             mBuilder.addAction(android.R.drawable.ic_delete, L.t("Uninstall"), uninstallIntent)

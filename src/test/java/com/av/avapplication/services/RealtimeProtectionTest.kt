@@ -110,6 +110,23 @@ class RealtimeProtectionTest : AppTest() {
     }
 
     @Test
+    fun eachThreatNotificationOpensItsOwnApp() {
+        buy()
+        notifications.setNotificationsEnabled(true)
+        start()
+        Robolectric.buildService(AntivirusService::class.java).create()
+        val threats = listOf("com.example.testthreat.adware", "com.example.testthreat.spyware")
+        for (threat in threats) {
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = threat; applicationInfo = ApplicationInfo() })
+            context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$threat")))
+        }
+        val found = { notifications.activeNotifications.filter { it.notification.extras.getString(Notification.EXTRA_TITLE) == "Threat Found!" } }
+        waitFor { found().size == 2 }
+        val taps = found().map { shadowOf(it.notification.contentIntent).savedIntent.run { getStringExtra("package") to (getIntExtra("notification_id", 0) == it.id) } }
+        assertEquals(threats.map { it to true }.toSet(), taps.toSet())
+    }
+
+    @Test
     fun aRemoteMessagePostsItsNotificationWithItsLinks() {
         start()
         val message = RemoteMessage(Bundle().apply {

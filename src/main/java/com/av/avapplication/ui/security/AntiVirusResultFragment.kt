@@ -27,6 +27,8 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
 
     private val mValues : MutableList<AntiVirusResultItem> = mutableListOf()
     private val pendinguninstalls : MutableList<String> = mutableListOf()
+    // The packages whose uninstall screens were started, in order; each result answers the first.
+    private val uninstallScreens = ArrayDeque<String>()
     private var uninstalledListener : Disposable? = null
     private lateinit var adaptor : MyAntiVirusResultItemRecyclerViewAdapter
     private lateinit var recycler : RecyclerView
@@ -36,6 +38,7 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
 
     override fun onRemoveItem(item: AntiVirusResultItem) {
         pendingUninstall = item.packageName
+        uninstallScreens.addLast(item.packageName)
         val packageURI = Uri.parse("package:" + item.packageName)
         val uninstallIntent =
             Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI)
@@ -105,8 +108,9 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 324 && resultCode == Activity.RESULT_OK) {
-            handleUninstallResponse(pendingUninstall)
+        val packageName = if (requestCode == 324) uninstallScreens.removeFirstOrNull() else null
+        if (requestCode == 324 && resultCode == Activity.RESULT_OK && packageName != null) {
+            handleUninstallResponse(packageName)
         }
     }
 
@@ -121,11 +125,12 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
     }
 
     private fun handleUninstallResponse(packageName : String){
-        // Proceeds when the package is the one awaiting removal or this app's own; the lookup
-        // below always uses pendingUninstall, not the reported name.
+        // Proceeds when the package is the one awaiting removal or this app's own. The uninstall
+        // screen's result and the package-removed broadcast both report an uninstall, so a package
+        // already resolved or no longer listed is passed over.
         if(pendingUninstall != packageName && context?.packageName != packageName) return
 
-        MyAppSettings.avScanResult?.firstOrNull { it.packageName == pendingUninstall }?.let{
+        mValues.firstOrNull { it.packageName == packageName && !it.isResolved }?.let{
             it.isResolved = true
             MyAppSettings.avResultRemoveCount++
 

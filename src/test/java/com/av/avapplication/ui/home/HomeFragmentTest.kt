@@ -1,5 +1,7 @@
 package com.av.avapplication.ui.home
 
+import android.app.Notification
+import android.app.NotificationManager
 import com.av.avapplication.AppTest
 import com.av.avapplication.ui.paywall.AvPaywallViewModel
 import com.av.avapplication.ui.paywall.PaywallActivity
@@ -43,6 +45,8 @@ class HomeFragmentTest : AppTest() {
         buy(days = -1)
         val activity = start().get()
         assertTrue(texts(activity).containsAll(listOf("Your Antivirus Has Expired", "Re-Activate Now")))
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(posted.any { it.extras.getString(Notification.EXTRA_TITLE) == "Your Antivirus Protection Has Expired!" })
     }
 
     @Test

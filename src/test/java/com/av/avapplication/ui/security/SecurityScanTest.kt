@@ -1,5 +1,6 @@
 package com.av.avapplication.ui.security
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -77,12 +78,35 @@ class SecurityScanTest : AppTest() {
         idle()
         val second = shadowOf(activity.application).nextStartedActivity
         assertTrue(second.data!!.schemeSpecificPart != firstPackage)
+        // the first uninstall screen's result comes after its broadcast: the second app stays listed
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, Intent())
+        idle()
         assertEquals(1, texts(activity).count { it == "Free Flashlight" || it == "Battery Saver" })
 
         context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, second.data))
         idle()
         assertEquals(R.id.nav_scan_success_animation, activity.navController.currentDestination?.id)
         assertTrue("Threats Removed" in texts(activity))
+    }
+
+    @Test
+    fun removingOneThreatLeavesTheOthersWhicheverReportComesFirst() {
+        buy()
+        val threats = mapOf("com.example.testthreat.adware" to "Free Flashlight", "com.example.testthreat.spyware" to "Battery Saver",
+            "com.example.testthreat.banker" to "Quick Loans")
+        threats.forEach { (packageName, label) -> install(packageName, label) }
+        val activity = start().get()
+        scan(activity)
+        // the uninstall screen's result, then the package-removed broadcast; the next time the other way round
+        for (resultFirst in listOf(true, false)) {
+            click(activity.window.decorView, "Remove")
+            val uninstall = shadowOf(activity.application).nextStartedActivity
+            val reports = listOf({ shadowOf(activity).receiveResult(uninstall, Activity.RESULT_OK, Intent()) },
+                { context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, uninstall.data)) })
+            (if (resultFirst) reports else reports.reversed()).forEach { it(); idle() }
+        }
+        assertEquals(1, texts(activity).count { it in threats.values })
+        assertEquals(2, MyAppSettings.avResultRemoveCount)
     }
 
     @Test
