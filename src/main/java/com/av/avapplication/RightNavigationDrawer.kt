@@ -12,8 +12,9 @@ import com.av.avapplication.RxMessages.AutoLoginMessage
 import com.av.avapplication.RxMessages.UserChangedMessage
 import com.av.avapplication.databinding.ItemNavToggleBinding
 import com.av.avapplication.databinding.NavRightBinding
-import com.av.avapplication.loadables.AppLockManager
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.services.AppLockService
+import com.av.avapplication.ui.FamilyAndFriends.FamilyAndFriendsSplashModel
 import com.av.avapplication.ui.home.RealtimeStartAction
 import com.av.sscore.UserAccount
 import com.quavero.utilizr.GetText.L
@@ -24,7 +25,8 @@ import standin.vpn.VpnTunnel
 
 /**
  * MainActivity's right navigation drawer: the account header, which opens the account and the
- * settings, and the real-time, app-lock and VPN switches, which show their feature's state.
+ * settings, the real-time, app-lock and VPN switches, which show their feature's state, and the
+ * Family & Friends item.
  */
 class RightNavigationDrawer(private val activity: MainActivity, private val binding: NavRightBinding) {
     private val drawerLayout: DrawerLayout = activity.findViewById(R.id.drawer_layout)
@@ -46,6 +48,12 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
         // App lock and the VPN are switched on their own screens.
         toggle(binding.rightNavApplock, L.t("App Lock"), R.drawable.icon_fingerprint_white) { open(R.id.nav_applock_activity) }
         toggle(binding.rightNavVpn, L.t("VPN"), R.drawable.dashboard_button_icon_pin) { open(R.id.nav_vpn) }
+        // Family & Friends has no state to switch: its item opens its splash.
+        binding.rightNavFamily.navToggleSwitch.visibility = View.GONE
+        toggle(binding.rightNavFamily, L.t("Family & Friends"), R.drawable.ic_nav_family) {
+            drawerLayout.closeDrawer(GravityCompat.END)
+            activity.navController.navigate(MobileNavigationDirections.actionGlobalSplashFragment(FamilyAndFriendsSplashModel::class.java.name))
+        }
 
         subscriptions.addAll(
             RxBus.subscribe<UserChangedMessage> { activity.runOnUiThread { update() } },
@@ -78,7 +86,7 @@ class RightNavigationDrawer(private val activity: MainActivity, private val bind
         header.headerEmail.text = UserAccount.email
         header.headerAccountButton.text = if (UserAccount.isLoggedIn) L.t("My Account") else L.t("Log In")
         binding.rightNavRealtime.navToggleSwitch.isChecked = EngineInfo.realtimeEnabled
-        binding.rightNavApplock.navToggleSwitch.isChecked = AppLockManager.isEnabled()
+        binding.rightNavApplock.navToggleSwitch.isChecked = AppLockService.shouldRun()
         binding.rightNavVpn.navToggleSwitch.isChecked = VpnTunnel.state == VpnTunnel.State.CONNECTED
     }
 

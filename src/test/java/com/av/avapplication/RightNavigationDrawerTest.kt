@@ -1,15 +1,19 @@
 package com.av.avapplication
 
 import androidx.appcompat.widget.SwitchCompat
+import com.av.avapplication.loadables.AppLockManager
 import com.av.avapplication.loadables.EngineInfo
 import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.ui.appLock.AppLockActivity
+import com.av.avapplication.ui.appLock.input.InputMode
 import com.av.avapplication.ui.paywall.PaywallActivity
+import com.quavero.utilizr.Extensions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,11 +44,16 @@ class RightNavigationDrawerTest : AppTest() {
     fun appLockAndVpnTogglesOpenTheirScreens() {
         MyAppSettings.seenApplockSplash = true
         MyAppSettings.seenVpnSplash = true
+        AppLockManager.setPin(Extensions.getHashSHA256("1234"), InputMode.Pin)
+        AppLockManager.lockedPackages = setOf("com.whatsapp")
         val activity = start().get()
         openDrawer(activity)
         click(activity.findViewById(R.id.nav_right), "App Lock")
-        assertEquals(AppLockActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
-        assertFalse("shows app lock's own state", activity.toggle(R.id.right_nav_applock).isChecked)
+        val appLock = shadowOf(activity.application).nextStartedActivity
+        assertEquals(AppLockActivity::class.java.name, appLock.component?.className)
+        Robolectric.buildActivity(AppLockActivity::class.java, appLock).setup()
+        assertEquals("unpaid: the paywall", PaywallActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+        assertFalse("on only as the lock runs", activity.toggle(R.id.right_nav_applock).isChecked)
 
         openDrawer(activity)
         click(activity.findViewById(R.id.nav_right), "VPN")

@@ -24,6 +24,9 @@ public final class NavRightBinding implements ViewBinding {
   public final ItemNavToggleBinding rightNavApplock;
 
   @NonNull
+  public final ItemNavToggleBinding rightNavFamily;
+
+  @NonNull
   public final NavHeaderRightBinding rightNavHeader;
 
   @NonNull
@@ -33,10 +36,12 @@ public final class NavRightBinding implements ViewBinding {
   public final ItemNavToggleBinding rightNavVpn;
 
   private NavRightBinding(@NonNull LinearLayout rootView,
-      @NonNull ItemNavToggleBinding rightNavApplock, @NonNull NavHeaderRightBinding rightNavHeader,
-      @NonNull ItemNavToggleBinding rightNavRealtime, @NonNull ItemNavToggleBinding rightNavVpn) {
+      @NonNull ItemNavToggleBinding rightNavApplock, @NonNull ItemNavToggleBinding rightNavFamily,
+      @NonNull NavHeaderRightBinding rightNavHeader, @NonNull ItemNavToggleBinding rightNavRealtime,
+      @NonNull ItemNavToggleBinding rightNavVpn) {
     this.rootView = rootView;
     this.rightNavApplock = rightNavApplock;
+    this.rightNavFamily = rightNavFamily;
     this.rightNavHeader = rightNavHeader;
     this.rightNavRealtime = rightNavRealtime;
     this.rightNavVpn = rightNavVpn;
@@ -81,6 +86,13 @@ public final class NavRightBinding implements ViewBinding {
       // resolves the views inside it.
       ItemNavToggleBinding binding_rightNavApplock = ItemNavToggleBinding.bind(rightNavApplock);
 
+      id = R.id.right_nav_family;
+      View rightNavFamily = ViewBindings.findChildViewById(rootView, id);
+      if (rightNavFamily == null) {
+        break missingId;
+      }
+      ItemNavToggleBinding binding_rightNavFamily = ItemNavToggleBinding.bind(rightNavFamily);
+
       id = R.id.right_nav_header;
       View rightNavHeader = ViewBindings.findChildViewById(rootView, id);
       if (rightNavHeader == null) {
@@ -102,10 +114,11 @@ public final class NavRightBinding implements ViewBinding {
       }
       ItemNavToggleBinding binding_rightNavVpn = ItemNavToggleBinding.bind(rightNavVpn);
 
-      // The cast runs only after all four lookups succeed. A root of another class throws
+      // The cast runs only after all five lookups succeed. A root of another class throws
       // ClassCastException.
       return new NavRightBinding((LinearLayout) rootView, binding_rightNavApplock,
-          binding_rightNavHeader, binding_rightNavRealtime, binding_rightNavVpn);
+          binding_rightNavFamily, binding_rightNavHeader, binding_rightNavRealtime,
+          binding_rightNavVpn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,10 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.loadables.AppLockManager
 import com.av.avapplication.ui.appLock.input.AppLockActionMode
 import com.av.avapplication.ui.appLock.input.ApplockPinFragmentArgs
+import com.av.avapplication.ui.paywall.AvPaywallViewModel
+import com.av.sscore.UserAccount
 import com.quavero.utilizr.GetText.L
 
 /**
@@ -26,6 +29,12 @@ class AppLockActivity : AppCompatActivity() {
         setContentView(R.layout.activity_app_lock)
         title = L.t("App Lock")
         lockedPackage = intent.getStringExtra(EXTRA_PACKAGE_NAME)
+        // The lock runs only with a current licence (AppLockService.shouldRun): without one, the paywall.
+        if (lockedPackage == null && !UserAccount.isPaidAndNotExpiredAvApps()) {
+            MainActivity.showPayWall(AvPaywallViewModel::class.java.name)
+            finish()
+            return
+        }
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_applock) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_applock)
         val hash = AppLockManager.pinHash

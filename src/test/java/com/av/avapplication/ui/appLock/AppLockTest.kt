@@ -55,9 +55,10 @@ class AppLockTest : AppTest() {
         packageManager.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    /** The app lock as the drawer opens it: its splash first, whose button starts it. */
+    /** The app lock as the drawer opens it for a paid account: its splash first, whose button starts it. */
     private fun appLock(): AppLockActivity {
         listOf("com.whatsapp" to "WhatsApp", "com.example.bank" to "Bank", "com.example.notes" to "Notes").forEach { install(it.first, it.second) }
+        buy()
         val home = start().get()
         MainActivity.doNavigation(R.id.nav_applock_activity, home.navController)
         idle()
@@ -96,10 +97,16 @@ class AppLockTest : AppTest() {
         assertTrue("Connect at least 4 dots" in texts(root))
         draw(root, 0, 1, 2, 5)
         assertTrue("Draw the pattern again" in texts(root))
+        draw(root, 0, 1, 2, 4)
+        assertTrue("differs: a pattern is chosen again", "Draw an unlock pattern" in texts(root))
+        draw(root, 0, 1, 2, 5)
         draw(root, 0, 1, 2, 5)
         assertEquals(listOf("Recommended", "WhatsApp", "Other", "Bank", "Notes"), texts(root.findViewById(R.id.applock_list)))
         assertTrue("Lock 0 Apps" in texts(root))
         assertEquals(InputMode.Pattern, AppLockManager.inputMode)
+        check(root, "WhatsApp")
+        click(root, "Lock 1 App")
+        assertEquals(AppLockService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
     }
 
     @Test

@@ -61,8 +61,8 @@ class PaywallTest : AppTest() {
                     expected.bulletTitles.map { it.title }))
             activity.navController.popBackStack()
         }
-        activity.navController.navigate(MobileNavigationDirections.actionGlobalSplashFragment(FamilyAndFriendsSplashModel::class.java.name))
-        idle()
+        openDrawer(activity)
+        click(activity.findViewById(R.id.nav_right), "Family & Friends")
         click(activity.window.decorView, "Share Protection")
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
     }

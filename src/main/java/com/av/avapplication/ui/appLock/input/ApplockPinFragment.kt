@@ -39,7 +39,8 @@ open class ApplockPinFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        inputMode = startInputMode
+        // Back at choosing (Back or restart), the mode just used stays.
+        if (!::inputMode.isInitialized) inputMode = startInputMode
         binding.applockPinLockView.attachIndicatorDots(binding.applockPinIndicators)
         binding.applockPinLockView.setPinLockListener(object : PinLockListener {
             override fun onComplete(pin: String) = entered(pin)
@@ -111,7 +112,7 @@ open class ApplockPinFragment : Fragment() {
 
     protected open fun save(hash: String, inputMode: InputMode) = AppLockManager.setPin(hash, inputMode)
 
-    /** The confirmation didn't match: a new PIN is chosen. */
+    /** The confirmation didn't match: back to choosing, which is still in inputMode. */
     protected open fun restart(inputMode: InputMode) {
         findNavController().popBackStack()
     }
