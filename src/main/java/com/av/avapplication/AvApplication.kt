@@ -36,7 +36,7 @@ import com.brarilia.mavapi.updater.UpdaterConfig
 import java.util.Date
 import kotlin.concurrent.thread
 
-class AvApplication : Application() {
+open class AvApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

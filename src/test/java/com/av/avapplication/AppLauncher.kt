@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -25,11 +26,15 @@ import kotlin.system.exitProcess
  * "Start" the app without a device: Robolectric launches the main Activity, then the visible
  * texts of the screen are printed and a screenshot is saved. Not matched by surefire's default
  * includes, so `mvn test` skips it; run it with `mvn -q test -Dtest=AppLauncher` or through main().
+ * The app's servers run as their stand-ins while it runs (TestAvApplication).
  * System properties: launcher.activity, launcher.qualifiers, launcher.out
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+    @After
+    fun stopStandIns() = StandIns.stop()
+
     @Test
     fun launch() {
         RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers", "w360dp-h640dp-xhdpi"))

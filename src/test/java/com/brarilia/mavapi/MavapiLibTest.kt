@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.cloud.ProtectionCloudServer
 import standin.update.DefinitionsUpdateServer
 import java.io.File
@@ -70,9 +71,6 @@ class MavapiLibTest : AppTest() {
             start()
             val threat = AntivirusPackageInfo.fromPackageInfo(context, context.packageManager, install("com.example.cloudthreat", apk))
             val clean = AntivirusPackageInfo.fromPackageInfo(context, context.packageManager, install("com.example.cloudclean", "clean".toByteArray()))
-            // the app's setting names no cloud: nothing is asked
-            assertTrue(MavapiLibController.getProtectionCloudController().query(listOf(threat)).isEmpty())
-
             MavapiLibController.initializer(context).add(ProtectionCloudConfig.Builder(context).setApcUrl(server.url)).build()
             val answered = MavapiLibController.getProtectionCloudController().query(listOf(threat, clean))
             assertEquals(listOf("com.example.cloudthreat", "com.example.cloudclean"), answered.map { it.packageName })
@@ -82,6 +80,12 @@ class MavapiLibTest : AppTest() {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun theStartUpdatesTheDefinitionsFromTheUpdateServerUpToTheMissingLicence() {
+        start()
+        waitUntil { ShadowLog.getLogsForTag("mavapi").any { it.msg.startsWith("Aborting the update") } }
     }
 
     @Test

@@ -82,12 +82,12 @@ object MyAppSettings {
 
     /** The protection cloud the antivirus engine asks about APK hashes; empty: not asked. */
     var protectionCloudUrl: String
-        get() = prefs.getString("protection_cloud_url", "") ?: ""
+        get() = prefs.getString("protection_cloud_url", null) ?: "https://cloud.${Brand.instance.brandNameLower}.com/v1/query"
         set(value) = prefs.edit().putString("protection_cloud_url", value).apply()
 
     /** The server the antivirus definitions are updated from; empty: no updates. */
     var definitionsUpdateUrl: String
-        get() = prefs.getString("definitions_update_url", "") ?: ""
+        get() = prefs.getString("definitions_update_url", null) ?: "https://update.${Brand.instance.brandNameLower}.com/"
         set(value) = prefs.edit().putString("definitions_update_url", value).apply()
 
     /** Token that signs the user in on the account web pages. */

@@ -240,13 +240,15 @@ class FileScanner {
         }
     }
 
-    private fun walk(ctk: CancellationToken, rootDir: File, act: (Pair<CacheScanProgress, Boolean>) -> Unit) {
+    /** inCache: rootDir lies below a cache folder, whose files all count as that cache's. */
+    private fun walk(ctk: CancellationToken, rootDir: File, act: (Pair<CacheScanProgress, Boolean>) -> Unit, inCache: Boolean = false) {
 
         var files: Array<File>  = arrayOf()
         var folders: List<File> = listOf()
 
         mCurrentDirectory = rootDir.name
         mDirectoryCount++
+        val isCache = inCache || mCurrentDirectory.indexOf("cache", 0, true) >= 0
 
         if (ctk.isCancellationRequested()) ctk.throwIfCancellationRequested()
 
@@ -268,15 +270,15 @@ class FileScanner {
             val pckg: PackageCacheSummary? = if (isThumbNails) CacheDict["Thumbnails Cache"] else CacheDict[cacheKey]
 
             // listFiles returns null when the path is not a readable directory, and the empty
-            // array is kept in that case.
-            files = rootDir.listFiles() ?: files
+            // array is kept in that case. Only files are counted; folders are walked below.
+            files = rootDir.listFiles()?.filter { it.isFile }?.toTypedArray() ?: files
 
             if (files.isNotEmpty()) {
                 files.forEach { f ->
 
                         if (ctk.isCancellationRequested()) ctk.throwIfCancellationRequested()
 
-                        if (mCurrentDirectory.indexOf("cache", 0, true) >= 0 || isThumbNails) {
+                        if (isCache || isThumbNails) {
                             pckg!!.cacheFiles.add(f.absolutePath)
                             pckg.cacheSize += f.length()
                             pckg.shouldClear = rootDir.name.indexOf("spotify", 0, true) >= -1
@@ -299,7 +301,7 @@ class FileScanner {
         // If listing failed, folders stays empty and this subtree is not descended.
         if (folders.isNotEmpty())
             folders.forEach { f ->
-                  walk(ctk, f, act)
+                  walk(ctk, f, act, isCache)
             }
     }
 

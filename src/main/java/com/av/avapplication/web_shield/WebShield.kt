@@ -158,6 +158,7 @@ object WebShield {
                 if (info.name.startsWith("categories")) {
                     database.categoryDao().insertAll(*lines.map { Category(it[0].toInt(), it[3], it[1], it[2], it[4].ifEmpty { null }) }.toTypedArray())
                 } else {
+                    database.urlDao().deleteBucket(info.number)
                     database.urlDao().insertAll(*lines.map { WSUrl(info.number, it[0], it[1]) }.toTypedArray())
                 }
                 stored?.let { bucketDao.delete(it) }

@@ -102,6 +102,16 @@ class WebShieldTest : AppTest() {
     }
 
     @Test
+    fun aDomainDroppedFromTheBlacklistIsGoneAfterTheNextDownload() {
+        val activity = turnOnAndDownload()
+        server.domains.remove("phishing-test.example")
+        click(activity.window.decorView, "Turn Off")
+        click(activity.window.decorView, "Turn On")
+        val listed = { domain: String -> db { it.urlDao().findByHash(Extensions.getHashSHA256(domain)) }.isNotEmpty() }
+        waitFor { !listed("phishing-test.example") && listed("login-verify.example") }
+    }
+
+    @Test
     fun browserUrlsOfListedDomainsAreBlockedUntilWhitelisted() {
         turnOnAndDownload()
         val service = Robolectric.buildService(BrowserAccessibilityService::class.java).create()

@@ -15,6 +15,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.PopupMenu
+import androidx.activity.addCallback
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.getSystemService
 import androidx.cursoradapter.widget.SimpleCursorAdapter
@@ -114,6 +115,15 @@ class BrowserActivityFragment : Fragment() {
 
         binding.actionMenu.setOnClickListener { showMenu(it) }
         currentUrl?.let { binding.webView1.loadUrl(it) }
+        // Back goes back a page while there is one; then it leaves.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (binding.webView1.canGoBack()) {
+                binding.webView1.goBack()
+            } else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
     }
 
     /** A web address (with or without its scheme) is opened, anything else is searched for. */

@@ -98,7 +98,7 @@ class PaywallActivity : AppCompatActivity() {
             } else {
                 line1.text = L.t("Your Protection Has Expired")
                 line2.text = L.t("Reactivate Your Protection For Free!")
-                line3.text = L.t("Reactivate your TotalAV protection today for free & safe guard yourself against harmful threats, snoopers & hackers.")
+                line3.text = L.t("Reactivate your {0} protection today for free & safe guard yourself against harmful threats, snoopers & hackers.", Brand.instance.brandName)
             }
         }
         else

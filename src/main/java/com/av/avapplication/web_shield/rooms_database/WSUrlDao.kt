@@ -12,6 +12,10 @@ interface WSUrlDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(vararg urls: WSUrl)
 
+    /** A bucket's rows, by its number (the rows' id). */
+    @Query("DELETE FROM WSUrl WHERE id = :id")
+    suspend fun deleteBucket(id: Int)
+
     @Transaction
     @Query("SELECT * FROM WSUrl WHERE hash = :hash")
     fun findByHash(hash: String): List<WSUrlWithCategory>

@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -31,6 +32,8 @@ public final class WSUrlDao_Impl implements WSUrlDao {
   private final EntityInsertionAdapter<WSUrl> __insertionAdapterOfWSUrl;
 
   private final EntityInsertionAdapter<UserWhiteListedDomain> __insertionAdapterOfUserWhiteListedDomain;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBucket;
 
   public WSUrlDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -70,6 +73,12 @@ public final class WSUrlDao_Impl implements WSUrlDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteBucket = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM WSUrl WHERE id = ?";
+      }
+    };
   }
 
   @Override
@@ -84,6 +93,26 @@ public final class WSUrlDao_Impl implements WSUrlDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteBucket(final int id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBucket.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteBucket.release(_stmt);
         }
       }
     }, continuation);

@@ -61,6 +61,19 @@ class BrowserTest : AppTest() {
     }
 
     @Test
+    fun backGoesBackAPageThenLeaves() {
+        val browser = browser()
+        val webView = browser.findViewById<WebView>(R.id.webView1)
+        // the engine keeps the pages loaded in its history; Robolectric's is kept by hand
+        for (page in listOf("example.com", "other.org")) shadowOf(webView).pushEntryToHistory(browser.go(page))
+        browser.onBackPressedDispatcher.onBackPressed()
+        assertEquals("https://example.com", webView.url)
+        assertFalse(browser.isFinishing)
+        browser.onBackPressedDispatcher.onBackPressed()
+        assertTrue(browser.isFinishing)
+    }
+
+    @Test
     fun bookmarksAreAddedThroughANewPinListedOpenedAndDeleted() {
         val browser = browser()
         browser.go("example.com")

@@ -2,12 +2,14 @@ package com.av.avapplication.ui.paywall
 
 import android.Manifest
 import android.app.NotificationManager
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import com.av.avapplication.AppTest
 import com.av.avapplication.MobileNavigationDirections
 import com.av.avapplication.R
 import com.av.avapplication.loadables.EngineInfo
+import com.av.avapplication.loadables.MyAppSettings
 import com.av.avapplication.ui.FamilyAndFriends.FamilyAndFriendsSplashModel
 import com.av.avapplication.ui.appLock.AppLockSplashViewModel
 import com.av.avapplication.ui.home.RealtimeStartAction
@@ -65,6 +67,18 @@ class PaywallTest : AppTest() {
         idle()
         click(activity.window.decorView, "Share Protection")
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theExpiredVpnPaywallNamesTheApp() {
+        buy(-1)
+        val activity = start().get()
+        click(activity.window.decorView, "VPN")
+        if (!MyAppSettings.seenVpnSplash) click(activity.window.decorView, "Get Started")
+        activity.findViewById<View>(R.id.vpnConnectButton).performClick()
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        assertTrue("Reactivate your Security protection today for free & safe guard yourself against harmful threats, snoopers & hackers."
+                in texts(paywall.window.decorView))
     }
 
     @Test

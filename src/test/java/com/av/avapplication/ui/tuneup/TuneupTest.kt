@@ -107,6 +107,28 @@ class TuneupTest : AppTest() {
     }
 
     @Test
+    fun anAppsCacheCountsItsFilesBelowItsCacheFolderAndCleaningLeavesTheFolders() {
+        val activity = openHub()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.gallery"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.gallery"; nonLocalizedLabel = "Gallery" }
+        })
+        val volume = activity.externalCacheDir!!.path.split("Android")[0]
+        val cache = File(volume, "Android/data/com.example.gallery/cache")
+        val files = listOf(File(cache, "a") to 3000, File(cache, "b") to 2000, File(cache, "img/c") to 1500)
+            .map { (file, size) -> file.apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
+
+        click(activity.window.decorView, "Clean Junk Files")
+        waitFor(activity, "Clean Junk")
+        val shown = texts(activity)
+        assertEquals("6.3 KB", shown[shown.indexOf("Gallery") + 1])
+        click(activity.window.decorView, "Clean Junk")
+        finish(activity, "Junk files cleaned", "Clean Junk Files")
+        assertFalse(files.any { it.exists() })
+        assertTrue(File(cache, "img").isDirectory)
+    }
+
+    @Test
     fun duplicatesDeletesAllButOneCopyOfEachPhoto() {
         val activity = openHub()
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
