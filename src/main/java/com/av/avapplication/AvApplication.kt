@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.concurrent.thread
 
-class AvApplication : Application() {
+open class AvApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
