@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.vpn.VpnApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : AppTest() {
@@ -104,14 +103,11 @@ class SettingsFragmentTest : AppTest() {
 
     @Test
     fun vpnLocationShowsTheStoredLocationAfterARestart() {
-        val server = VpnApiServer().apply { start() }
-        MyAppSettings.vpnApiUrl = server.url
         MyAppSettings.vpnLocationId = "uk-lon"
         // a new process: no VPN screen has loaded the locations yet
         VpnAPIClient::class.java.getDeclaredField("locations").apply { isAccessible = true }.set(null, emptyList<VpnLocation>())
         val activity = settings()
         waitUntil { "United Kingdom - London" in texts(activity.findViewById(R.id.recycler_view)) }
-        server.stop()
     }
 
     @Test
