@@ -1,5 +1,6 @@
 package com.av.avapplication
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -47,10 +48,10 @@ abstract class AppTest {
     @After
     fun closeActivities() = started.forEach { runCatching { it.pause().stop().destroy() } }
 
-    /** A returning user's start; firstRun leaves the welcome to the app. */
-    fun start(firstRun: Boolean = false): ActivityController<MainActivity> {
+    /** A returning user's start (by intent, if given); firstRun leaves the welcome to the app. */
+    fun start(firstRun: Boolean = false, intent: Intent? = null): ActivityController<MainActivity> {
         if (!firstRun) MyAppSettings.welcomeShown = true
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it; idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

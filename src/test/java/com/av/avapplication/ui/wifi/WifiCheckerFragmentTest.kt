@@ -6,14 +6,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import com.av.avapplication.AppTest
-import com.av.avapplication.MainActivity
 import com.av.avapplication.R
 import com.av.avapplication.services.NetworkChangeCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,8 +64,7 @@ class WifiCheckerFragmentTest : AppTest() {
         val alert = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("\"Cafe\" Wi-Fi network is not safe!", alert.extras.getString("android.title"))
 
-        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(alert.contentIntent).savedIntent).setup().get()
-        idle()
+        val opened = start(intent = shadowOf(alert.contentIntent).savedIntent).get()
         assertEquals(R.id.nav_featureSplash, opened.navController.currentDestination?.id)
         assertTrue("Secure VPN" in texts(opened))
     }
