@@ -49,7 +49,11 @@ class AntivirusService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {
-        /** Puts the package in the engine's local cache, then scans it unless it is whitelisted. */
+        /**
+         * Puts the package in the engine's local cache, then scans it unless it is whitelisted. One
+         * package at a time, so that each threat notification takes its own id.
+         */
+        @Synchronized
         fun scanPackage(context: Context, packageName: String) {
             MavapiLibControllerInternal.updateLocalCache(context, packageName, Intent.ACTION_PACKAGE_ADDED)
             if (Whitelist.contains(packageName)) return
