@@ -47,6 +47,8 @@ open class AvApplication : Application() {
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
+        // An expired licence kept from an earlier run is shown at start.
+        NotificationsHelper.updateForegroundServiceNotification(this)
         AppLockService.update(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkChangeCallback())
