@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -14,6 +15,7 @@ import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import androidx.core.content.ContextCompat
+import androidx.core.os.ConfigurationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.av.avapplication.RxMessages.AppUpdatedMessage
 import com.av.avapplication.RxMessages.AutoLoginMessage
@@ -43,7 +45,7 @@ open class AvApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        L.load(this, MyAppSettings.language.ifEmpty { Locale.getDefault().language })
+        applyLanguage()
         UserAccount.init(this)
         PurchaseFlow.register(this)
         NotificationsHelper.createNotificationChannels(this)
@@ -85,6 +87,13 @@ open class AvApplication : Application() {
                 RxBus.publish(UserChangedMessage(Date()))
             }
         }
+    }
+
+    /** Uses the chosen language (the device's when none is chosen): its locale and its texts. */
+    fun applyLanguage() {
+        Locale.setDefault(MyAppSettings.language.takeIf { it.isNotEmpty() }?.let { Locale(it) }
+            ?: ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0])
+        L.load(this, Locale.getDefault().language)
     }
 
     /** The app's HTTP requests (Volley), never answered from a cache. */
