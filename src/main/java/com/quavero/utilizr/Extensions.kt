@@ -23,6 +23,9 @@ object Extensions
 
                         }catch (e: URISyntaxException){
                                 oldPath
+                        }catch (e: IllegalArgumentException){
+                                // resolve(String) reports an unparsable newPath this way.
+                                oldPath
                 }
         }
 

@@ -144,13 +144,12 @@ class MyClipboardManager {
             val item: ClipData.Item? = clipboard.primaryClip?.getItemAt(0)
 
             // Gets the clipboard as text.
-            s = item?.text.toString()
+            s = item?.text?.toString() ?: ""
 
         } else {
             s = ""
         }
-        // When the item or its text is null, item?.text.toString() has produced the string "null"
-        // rather than an empty one.
+        // An item with no text, or no item, gives an empty string.
         return s
     }
 

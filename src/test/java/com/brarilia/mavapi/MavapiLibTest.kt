@@ -16,6 +16,9 @@ import com.brarilia.mavapi.internal.utils.Hashes
 import com.brarilia.mavapi.protectionCloud.ProtectionCloudConfig
 import com.brarilia.mavapi.updater.UpdaterConfig
 import com.brarilia.mavapi.updater.UpdaterResult
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import fi.iki.elonen.NanoHTTPD
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,6 +90,31 @@ class MavapiLibTest : AppTest() {
             context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.cloudapp")))
             idle()
             assertNull(GlobalData.repository!!.getByPackageName("com.example.cloudapp"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theCloudQuerySendsTheInstallerAsTheInstallerAndNoParentHash() {
+        var sent: JsonObject? = null
+        val server = object : NanoHTTPD("127.0.0.1", 0) {
+            override fun serve(session: IHTTPSession): Response {
+                sent = Gson().fromJson(HashMap<String, String>().also { session.parseBody(it) }["postData"], JsonObject::class.java)
+                return newFixedLengthResponse(Response.Status.OK, "application/json", "{}")
+            }
+        }
+        server.start()
+        try {
+            start()
+            val packageInfo = install("com.example.storeapp", "an app from the store".toByteArray())
+            context.packageManager.setInstallerPackageName("com.example.storeapp", "com.android.vending")
+            val app = AntivirusPackageInfo.fromPackageInfo(context, context.packageManager, packageInfo)
+            MavapiLibController.initializer(context).add(ProtectionCloudConfig.Builder(context).setApcUrl("http://127.0.0.1:${server.listeningPort}/")).build()
+            MavapiLibController.getProtectionCloudController().query(listOf(app))
+            val genData = sent!!.getAsJsonObject("sha256").getAsJsonObject(app.sha256).getAsJsonObject("gen_data")
+            assertEquals("com.android.vending", genData.getAsJsonObject("package_info").get("package_installer").asString)
+            assertFalse(genData.has("parent_apk_sha256"))
         } finally {
             server.stop()
         }

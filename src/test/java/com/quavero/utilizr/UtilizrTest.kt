@@ -64,6 +64,7 @@ class UtilizrTest : AppTest() {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", Extensions.getHashSHA256("abc"))
         assertEquals("https://host/lists/b.txt", Extensions.mergePaths("https://host/lists/a.txt", "b.txt"))
         assertEquals("not a uri", Extensions.mergePaths("not a uri", "b.txt"))
+        assertEquals("https://host/lists/a.txt", Extensions.mergePaths("https://host/lists/a.txt", "b c.txt"))
     }
 
     @Test

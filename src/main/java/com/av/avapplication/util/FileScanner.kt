@@ -32,7 +32,7 @@ class FileScanner {
 
     private val padlock: Any = Any()
 
-    var CacheDict: HashMap<String, PackageCacheSummary> = hashMapOf()
+    var CacheDict: HashMap<String, PackageCacheSummary> = linkedMapOf()
 
     var mCurrentDirectory: String = ""
     var mDirectoryCount: Long = 0
@@ -67,8 +67,8 @@ class FileScanner {
         // changes to CacheDict leave it unchanged until that happens.
         if (_TotalCacheSize == 0.0)
         {
-            // The first entry in map iteration order is left out of the sum. The scan totals use
-            // the same rule through drop(1).
+            // The first entry, "Junk Files" (CacheDict keeps insertion order), is left out of the
+            // sum. The scan totals use the same rule through drop(1).
             var skipFirst =  true
             CacheDict.entries
                 .forEach {
@@ -87,6 +87,7 @@ class FileScanner {
     fun clear()
     {
         CacheDict.clear()
+        _TotalCacheSize = 0.0
     }
 
     fun hasFiles(): Boolean {
@@ -148,12 +149,16 @@ class FileScanner {
     }
 
     suspend fun startScan(act: (Pair<CacheScanProgress, Boolean>) -> Unit) : Any {
+        // Each scan has its own token, so cancelling one scan leaves the next one running.
+        cancellationToken = CancellationToken()
         return withContext(Dispatchers.IO) {
 
-            CacheDict.clear()
+            clear()
             try {
                 // Only one scan per scanner instance runs this body at a time.
                 synchronized(padlock) {
+                    totalFileSize = 0
+                    FileCount = 0
 
                     var maxFileCount = 0L
 
@@ -177,7 +182,7 @@ class FileScanner {
                     }
 
                     Prg.maxFileCount = maxFileCount
-                    Log.i(TAG, "max files: $counter")
+                    Log.i(TAG, "max files: $maxFileCount")
 
                     IsBusy = true
                     // System apps are included here, unlike the default.
@@ -216,8 +221,7 @@ class FileScanner {
 
                     val totalSize = totalFileSize
                     val totalCacheSize = CacheDict.entries.map {
-                        // The first entry in iteration order is excluded, matching
-                        // getTotalCacheSize.
+                        // The first entry, "Junk Files", is excluded, matching getTotalCacheSize.
                         it.value.cacheSize
                     }.drop(1).sum()
 
@@ -229,13 +233,16 @@ class FileScanner {
 
                     // The second value set to true is the only signal that the scan finished.
                     act(Pair(Prg, true)) // true to end
-
-                    IsBusy = false
                 }
             }
             catch (e: CancellationException)
             {
                 Log.e(TAG, e.message ?: "")
+                // A cancelled scan ends too.
+                act(Pair(Prg, true))
+            }
+            finally {
+                IsBusy = false
             }
         }
     }
@@ -281,7 +288,7 @@ class FileScanner {
                         if (isCache || isThumbNails) {
                             pckg!!.cacheFiles.add(f.absolutePath)
                             pckg.cacheSize += f.length()
-                            pckg.shouldClear = rootDir.name.indexOf("spotify", 0, true) >= -1
+                            pckg.shouldClear = rootDir.name.indexOf("spotify", 0, true) < 0
                         }
                         totalFileSize += f.length()
                         FileCount++
@@ -347,7 +354,7 @@ class FileScanner {
 
                     var f = File(drv.mFile.absolutePath.replace(AvApplication.applicationContext().packageName, packageName))
                     if (f.exists())
-                        totalSize += f.length()
+                        totalSize += f.walkTopDown().filter { it.isFile }.sumOf { it.length() }
             }
             return@withContext totalSize
         }

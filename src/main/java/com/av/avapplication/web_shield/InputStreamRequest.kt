@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
 
 /**
  * Bridges a Volley GET to a coroutine. It resumes with the saved file on success, or with an
- * exception on a Volley error.
+ * exception on a Volley error or when the file can't be written.
  */
 class InputStreamRequest(
     url: String,
@@ -33,6 +33,7 @@ class InputStreamRequest(
             cont.resume(fileObj)
         } catch (e: Exception) {
             Log.e("", e.message ?: "")
+            cont.resumeWithException(e)
         }
 
     }

@@ -13,6 +13,7 @@ import com.av.avapplication.web_shield.rooms_database.WebShieldDatabase
 import com.quavero.utilizr.Extensions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAccessibilityRecord
 import standin.webshield.BlacklistServer
+import java.io.File
 import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -109,6 +111,15 @@ class WebShieldTest : AppTest() {
         click(activity.window.decorView, "Turn On")
         val listed = { domain: String -> db { it.urlDao().findByHash(Extensions.getHashSHA256(domain)) }.isNotEmpty() }
         waitFor { !listed("phishing-test.example") && listed("login-verify.example") }
+    }
+
+    @Test
+    fun aDownloadThatCannotBeSavedEndsTheUpdate() {
+        start()
+        File(context.cacheDir, "web_shield/master.csv").mkdirs() // a folder stands where the file goes
+        val update = Executors.newSingleThreadExecutor().submit(Callable { kotlinx.coroutines.runBlocking { WebShield.updateBlacklist() } })
+        waitFor { update.isDone }
+        assertFalse(update.get())
     }
 
     @Test

@@ -77,7 +77,8 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-            MyAppSettings.avScanResult?.let{ mValues.addAll(it) }
+            // mValues outlives the view: a recreated view lists what is still unresolved, once.
+            MyAppSettings.avScanResult?.let{ mValues.clear(); mValues.addAll(it.filterNot { item -> item.isResolved }) }
 
         adaptor = MyAntiVirusResultItemRecyclerViewAdapter(mValues,this)
         // Set the adapter

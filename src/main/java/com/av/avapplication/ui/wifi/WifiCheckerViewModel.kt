@@ -38,9 +38,9 @@ class WifiCheckerViewModel() : ViewModel() {
         ) as WifiManager
         val results = wifiManager.scanResults
         val wifiInfo = wifiManager.connectionInfo
-        // Stays true when scanResults is null or no scan result matches the current SSID, so an
-        // unmatched network is reported as safe.
-        var isSecure = true
+        // Stays false when scanResults is null or no scan result matches the current SSID: only a
+        // network seen to use WPA is reported as safe.
+        var isSecure = false
 
         // connectionInfo wraps a UTF-8 SSID in double quotes and ScanResult.SSID does not, so the
         // quotes are stripped before comparing.
@@ -52,7 +52,7 @@ class WifiCheckerViewModel() : ViewModel() {
                 Log.d("WifiCheckerViewModel", "${network.SSID} capabilities : $caps")
                 // Any capabilities string containing "WPA" passes, which also covers WPA2 strings.
                 if (caps.contains("WPA2") || caps.contains("WPA")) {
-                    return isSecure
+                    return true
                 }
                 // WEP and open networks are both treated as unsafe
                 isSecure = false

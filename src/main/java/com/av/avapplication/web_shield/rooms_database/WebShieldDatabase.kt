@@ -33,6 +33,11 @@ abstract class WebShieldDatabase : RoomDatabase() {
             // Runs on every call that finds no instance yet, before taking the lock.
             clearOldDatabaseFiles()
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                tmpInstance = INSTANCE
+                if (tmpInstance != null) {
+                    return tmpInstance
+                }
 
                 val instance = Room.databaseBuilder(context.applicationContext,
                             WebShieldDatabase::class.java, "web-shield-database").build()

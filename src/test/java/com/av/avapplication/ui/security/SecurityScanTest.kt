@@ -107,6 +107,14 @@ class SecurityScanTest : AppTest() {
         }
         assertEquals(1, texts(activity).count { it in threats.values })
         assertEquals(2, MyAppSettings.avResultRemoveCount)
+
+        // a screen opened on top and closed again: the list is shown as it was left
+        activity.navController.navigate(R.id.action_global_tuneupFragment)
+        idle()
+        activity.navController.popBackStack()
+        idle()
+        assertEquals(1, texts(activity).count { it in threats.values })
+        assertTrue("1 Threats Found!" in texts(activity))
     }
 
     @Test

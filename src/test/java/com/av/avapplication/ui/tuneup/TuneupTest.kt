@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.av.avapplication.AppTest
 import com.av.avapplication.MainActivity
 import com.av.avapplication.R
+import com.av.avapplication.util.FileScanner
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,15 +119,48 @@ class TuneupTest : AppTest() {
         val cache = File(volume, "Android/data/com.example.gallery/cache")
         val files = listOf(File(cache, "a") to 3000, File(cache, "b") to 2000, File(cache, "img/c") to 1500)
             .map { (file, size) -> file.apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
+        // a music app's own cache is listed but not chosen for cleaning
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.spotify.music"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.spotify.music"; nonLocalizedLabel = "Music" }
+        })
+        val music = File(volume, "Android/data/com.spotify.music/files/spotifycache/d").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
 
         click(activity.window.decorView, "Clean Junk Files")
         waitFor(activity, "Clean Junk")
         val shown = texts(activity)
         assertEquals("6.3 KB", shown[shown.indexOf("Gallery") + 1])
+        assertEquals("1000 B", shown[shown.indexOf("Music") + 1])
         click(activity.window.decorView, "Clean Junk")
         finish(activity, "Junk files cleaned", "Clean Junk Files")
         assertFalse(files.any { it.exists() })
         assertTrue(File(cache, "img").isDirectory)
+        assertTrue(music.exists())
+    }
+
+    @Test
+    fun aScannerCancelledOnceScansAgainFromZero() {
+        val activity = start().get()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.gallery"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.gallery" }
+        })
+        val cache = File(activity.externalCacheDir!!.path.split("Android")[0], "Android/data/com.example.gallery/cache")
+        val scanner = FileScanner()
+        scanner.cancel()
+        var cached = 0
+        val counted = listOf(3000, 2000).map { size ->
+            File(cache, "$size").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
+            File(activity.externalCacheDir, "junk$size").writeBytes(ByteArray(100))
+            var files = 0L
+            runBlocking { scanner.startScan { (progress, _) -> files = progress.fileCount } }
+            cached += size
+            // the cache total leaves out the Junk Files
+            assertEquals(cached.toDouble(), scanner.getTotalCacheSize(), 0.0)
+            scanner.clear()
+            files
+        }
+        assertEquals(counted[0] + 2, counted[1])
     }
 
     @Test

@@ -50,6 +50,10 @@ class WifiCheckerFragmentTest : AppTest() {
         assertTrue(checkerShows().containsAll(listOf("Home\n\nThis network is safe to use", "Turn on VPN")))
         network("Cafe", "[ESS]")
         assertTrue("Cafe\n\nThis network is unsafe to use" in checkerShows())
+        // a network the scan results don't show can't be judged safe
+        network("Lobby", "[WPA2-PSK-CCMP][ESS]")
+        shadowOf(context.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        assertTrue("Lobby\n\nThis network is unsafe to use" in checkerShows())
         network(null)
         assertTrue("No issues found \n\nThis network is safe to use" in checkerShows())
     }

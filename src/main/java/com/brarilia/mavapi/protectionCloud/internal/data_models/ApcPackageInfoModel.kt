@@ -31,14 +31,14 @@ internal data class ApcPackageInfoModel(
          * @return [ApcPackageInfoModel]
          */
         fun fromPackageInfo(pkgInfo: AntivirusPackageInfo): ApcPackageInfoModel {
-            // The installer value fills GenData's second slot. The certificate hashes are split on
-            // commas, so "a,b" becomes ["a", "b"]. The list always has at least one element, even
-            // for an empty string.
+            // No parent analysis: GenData's second slot, the parent hash, stays null. The
+            // certificate hashes are split on commas, so "a,b" becomes ["a", "b"]. The list always
+            // has at least one element, even for an empty string.
             return ApcPackageInfoModel(
                     pkgInfo.size,
                     GenData(
                             pkgInfo.dexSize,
-                            pkgInfo.packageInstaller,
+                            null,
                             PackageInfo(
                                     pkgInfo.packageName,
                                     pkgInfo.versionName,
