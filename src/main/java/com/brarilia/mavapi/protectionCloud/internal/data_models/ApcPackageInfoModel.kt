@@ -20,8 +20,8 @@ internal data class ApcPackageInfoModel(
 
 ) {
     /**
-     * Both factories build the same request and differ only in the second GenData argument.
-     * PackageInfo arguments are positional, so their order must match its constructor.
+     * The one-argument factory is the other one with no parent hash. PackageInfo arguments are
+     * positional, so their order must match its constructor.
      */
     companion object {
         /**
@@ -30,32 +30,9 @@ internal data class ApcPackageInfoModel(
          * @see ApcPackageInfoModel
          * @return [ApcPackageInfoModel]
          */
-        fun fromPackageInfo(pkgInfo: AntivirusPackageInfo): ApcPackageInfoModel {
-            // No parent analysis: GenData's second slot, the parent hash, stays null. The
-            // certificate hashes are split on commas, so "a,b" becomes ["a", "b"]. The list always
-            // has at least one element, even for an empty string.
-            return ApcPackageInfoModel(
-                    pkgInfo.size,
-                    GenData(
-                            pkgInfo.dexSize,
-                            null,
-                            PackageInfo(
-                                    pkgInfo.packageName,
-                                    pkgInfo.versionName,
-                                    pkgInfo.versionCode.toLong(),
-                                    pkgInfo.packageInstaller,
-                                    pkgInfo.homeActivity,
-                                    pkgInfo.launcherActivity,
-                                    pkgInfo.launcherIconPresent,
-                                    pkgInfo.deviceAdmin,
-                                    pkgInfo.systemApp,
-                                    pkgInfo.sdkMinVersion,
-                                    pkgInfo.sdkTargetVersion
-                            ),
-                            pkgInfo.certificateHash.split(",")
-                    )
-            )
-        }
+        fun fromPackageInfo(pkgInfo: AntivirusPackageInfo): ApcPackageInfoModel =
+                // No parent analysis: the parent hash stays null.
+                fromPackageInfo(pkgInfo, null)
 
         /**
          * Creates an object of ApcPackageInfoModel using [AntivirusPackageInfo] and the parent analysis response
@@ -66,7 +43,9 @@ internal data class ApcPackageInfoModel(
          */
         fun fromPackageInfo(pkgInfo: AntivirusPackageInfo, parentHash: String?): ApcPackageInfoModel {
             // parentHash goes into parent_apk_sha256 unchanged and may be null. versionCode is
-            // widened to Long, so no value is lost.
+            // widened to Long, so no value is lost. The certificate hashes are split on commas, so
+            // "a,b" becomes ["a", "b"]; the list always has at least one element, even for an
+            // empty string.
             return ApcPackageInfoModel(
                     pkgInfo.size,
                     GenData(
