@@ -1,6 +1,8 @@
 package com.av.avapplication
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -40,6 +42,14 @@ abstract class AppTest {
     /** The store holds a purchase valid for days (negative: expired); the account reads it at start. */
     fun buy(days: Long = 30) {
         BillingStore.purchases += BillingStore.Purchase("purchase_premium", System.currentTimeMillis() + days * 86_400_000L)
+    }
+
+    /** An app with this label is installed. */
+    fun installApp(packageName: String, label: String) {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+        })
     }
 
     private val started = mutableListOf<ActivityController<MainActivity>>()

@@ -2,8 +2,6 @@ package com.av.avapplication.ui.security
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import com.av.avapplication.AppTest
 import com.av.avapplication.AvApplication
@@ -25,13 +23,6 @@ class SecurityScanTest : AppTest() {
 
     private val context get() = AvApplication.applicationContext()
 
-    private fun install(packageName: String, label: String) {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-    }
-
     /** Opens the scan from the dashboard tile (through its splash) and waits for its result screen. */
     private fun scan(activity: MainActivity) {
         click(activity.window.decorView, "Security Scan")
@@ -46,8 +37,8 @@ class SecurityScanTest : AppTest() {
     @Test
     fun aThreatIsListedAndIgnoringItWhitelistsIt() {
         buy()
-        install("com.example.testthreat.adware", "Free Flashlight")
-        install("com.example.notes", "Notes")
+        installApp("com.example.testthreat.adware", "Free Flashlight")
+        installApp("com.example.notes", "Notes")
         val activity = start().get()
         scan(activity)
         assertEquals(R.id.nav_scan_results, activity.navController.currentDestination?.id)
@@ -65,8 +56,8 @@ class SecurityScanTest : AppTest() {
     @Test
     fun removeAllUninstallsOneThreatAfterTheOther() {
         buy()
-        install("com.example.testthreat.adware", "Free Flashlight")
-        install("com.example.testthreat.spyware", "Battery Saver")
+        installApp("com.example.testthreat.adware", "Free Flashlight")
+        installApp("com.example.testthreat.spyware", "Battery Saver")
         val activity = start().get()
         scan(activity)
         click(activity.window.decorView, "Remove All")
@@ -94,7 +85,7 @@ class SecurityScanTest : AppTest() {
         buy()
         val threats = mapOf("com.example.testthreat.adware" to "Free Flashlight", "com.example.testthreat.spyware" to "Battery Saver",
             "com.example.testthreat.banker" to "Quick Loans")
-        threats.forEach { (packageName, label) -> install(packageName, label) }
+        threats.forEach { (packageName, label) -> installApp(packageName, label) }
         val activity = start().get()
         scan(activity)
         // the uninstall screen's result, then the package-removed broadcast; the next time the other way round
@@ -120,7 +111,7 @@ class SecurityScanTest : AppTest() {
     @Test
     fun aCleanDeviceGoesStraightToNoThreats() {
         buy()
-        install("com.example.notes", "Notes")
+        installApp("com.example.notes", "Notes")
         val activity = start().get()
         scan(activity)
         assertEquals(R.id.nav_scan_success, activity.navController.currentDestination?.id)

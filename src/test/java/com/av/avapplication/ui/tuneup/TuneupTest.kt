@@ -3,8 +3,6 @@ package com.av.avapplication.ui.tuneup
 import android.Manifest
 import android.app.ActivityManager
 import android.content.ContentValues
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
@@ -60,10 +58,7 @@ class TuneupTest : AppTest() {
     fun boostClosesTheChosenRunningApps() {
         val activity = openHub()
         for ((name, label) in listOf("com.example.game" to "Game", "com.example.chat" to "Chat", "com.example.mail" to "Mail")) {
-            shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
-            })
+            installApp(name, label)
         }
         val activityManager = activity.getSystemService(ActivityManager::class.java)
         shadowOf(activityManager).setProcesses(listOf(
@@ -111,19 +106,13 @@ class TuneupTest : AppTest() {
     @Test
     fun anAppsCacheCountsItsFilesBelowItsCacheFolderAndCleaningLeavesTheFolders() {
         val activity = openHub()
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.gallery"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.gallery"; nonLocalizedLabel = "Gallery" }
-        })
+        installApp("com.example.gallery", "Gallery")
         val volume = activity.externalCacheDir!!.path.split("Android")[0]
         val cache = File(volume, "Android/data/com.example.gallery/cache")
         val files = listOf(File(cache, "a") to 3000, File(cache, "b") to 2000, File(cache, "img/c") to 1500)
             .map { (file, size) -> file.apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
         // a music app's own cache is listed but not chosen for cleaning
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.spotify.music"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.spotify.music"; nonLocalizedLabel = "Music" }
-        })
+        installApp("com.spotify.music", "Music")
         val music = File(volume, "Android/data/com.spotify.music/files/spotifycache/d").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
 
         click(activity.window.decorView, "Clean Junk Files")
@@ -141,10 +130,7 @@ class TuneupTest : AppTest() {
     @Test
     fun aScannerCancelledOnceScansAgainFromZero() {
         val activity = start().get()
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.gallery"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.gallery" }
-        })
+        installApp("com.example.gallery", "Gallery")
         val cache = File(activity.externalCacheDir!!.path.split("Android")[0], "Android/data/com.example.gallery/cache")
         val scanner = FileScanner()
         scanner.cancel()
