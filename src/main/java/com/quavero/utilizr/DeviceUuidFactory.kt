@@ -66,7 +66,7 @@ class DeviceUuidFactory(val context: Context) {
                 // With shouldOverwriteNewHardwareId, parsing null fails, the result is null, and
                 // the Android ID is used instead.
                 val id = if(shouldOverwriteNewHardwareId) null else  id
-                ((try { UUID.fromString(id)}catch (e : Exception){ Log.e("GetNewHardwareId", e.message ?: ""); null }).takeIf{ it != null }?.toString()?: id)
+                ((try { UUID.fromString(id)}catch (e : Exception){ Log.e("GetNewHardwareId", e.message ?: ""); null })?.toString()?: id)
             }
             else id
         }else null

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
-import android.net.Uri
 import android.os.Build
 import android.util.Log
 import java.io.FileInputStream
@@ -45,7 +44,6 @@ class MyClipboardManager {
         } else {
             val clipboard: ClipboardManager =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val resolver = context.contentResolver
 
             // Gets the ClipData from the Clipboard
             val clip = clipboard.primaryClip
@@ -54,9 +52,6 @@ class MyClipboardManager {
             if (clip != null) {
                 // Only the first item is read, and any further items in the clip are ignored.
                 val item = clip.getItemAt(0)
-
-                // Gets the uri from ClipData
-                val pasteUri: Uri? = item.uri
 
                 // Gets the text from ClipData
                 pasteData = try {
@@ -126,13 +121,13 @@ class MyClipboardManager {
         return ""
     }
 
-    fun readPasteData(c: Context): String {
-        var s = ""
+    fun readPasteData(context: Context): String {
+        var pasteData = ""
         val clipboard: ClipboardManager
         clipboard = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            c.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         } else {
-            c.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
         // A null description compares unequal to false, so it counts as plain text.
         if (clipboard.hasPrimaryClip() &&
@@ -144,13 +139,13 @@ class MyClipboardManager {
             val item: ClipData.Item? = clipboard.primaryClip?.getItemAt(0)
 
             // Gets the clipboard as text.
-            s = item?.text?.toString() ?: ""
+            pasteData = item?.text?.toString() ?: ""
 
         } else {
-            s = ""
+            pasteData = ""
         }
         // An item with no text, or no item, gives an empty string.
-        return s
+        return pasteData
     }
 
     companion object {

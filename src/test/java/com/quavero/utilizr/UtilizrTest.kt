@@ -2,7 +2,7 @@ package com.quavero.utilizr
 
 import android.provider.Settings
 import com.av.avapplication.AppTest
-import com.quavero.utilizr.eventBus.FunctionConsumer1
+import com.quavero.utilizr.eventBus.FunctionConsumer
 import com.quavero.utilizr.eventBus.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class UtilizrTest : AppTest() {
         MyClipboardManager().writeToClipboard(context, password)
         val pasted = MyClipboardManager().readFromClipboard(context)   // == password
         val seen = mutableListOf<Any>()
-        val listener = RxBus.publisher.subscribe(FunctionConsumer1 { seen += it })
+        val listener = RxBus.publisher.subscribe(FunctionConsumer { seen += it })
         RxBus.publish(pasted)                                     // seen == [password]
         listener.dispose()
         val legacyId = DeviceUuidFactory(context).getLegacyHardwareId(null)   // the Android ID when none is stored

@@ -34,7 +34,6 @@ object RxBus {
         .subscribe { event ->
             subscriber(event)
         }
-        .also { }
 
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a function to an Rx [Consumer].
  */
-class FunctionConsumer3(private val function: (Any) -> Unit) :
+class FunctionConsumer(private val function: (Any) -> Unit) :
     Consumer<Any> {
     /**
      * Matches Consumer.accept, which Java callers see as throwing Exception.
