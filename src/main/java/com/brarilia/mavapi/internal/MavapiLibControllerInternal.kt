@@ -123,8 +123,8 @@ internal object MavapiLibControllerInternal {
         // isInitialized stays false, so a later call can retry.
         GlobalData.sharedPrefs = ctx.getSharedPreferences("mavapi_prefs", Context.MODE_PRIVATE)
         try {
-            // A relative assertPath is resolved against the process working directory.
-            val assetsPath = File(config.assertPath).absolutePath
+            // A relative assetPath is resolved against the process working directory.
+            val assetsPath = File(config.assetPath).absolutePath
             AssetExtractionManager.extract(ctx.assets, "antivirus", assetsPath, GlobalData.sharedPrefs!!)
             System.loadLibrary("antivirus")
         } catch (ex: IOException) {
@@ -158,7 +158,7 @@ internal object MavapiLibControllerInternal {
         // deleted. The deletion result is ignored.
         GlobalData.sharedPrefs?.edit()?.clear()?.commit()
         GlobalData.config?.let { config ->
-            File(config.assertPath).deleteRecursively()
+            File(config.assetPath).deleteRecursively()
         }
 
         GlobalData.isInitialized = false

@@ -127,8 +127,7 @@ internal class VDFModuleUpdate(private val config: LocalScannerConfig?) : Module
                     // A file with no .bak copy is left as downloaded.
                     if (myBackupFile.exists()) {
                         FileUtils.deleteFile(myFile)
-                        val renamedFile = File(myFile.absolutePath)
-                        if (!myBackupFile.renameTo(renamedFile)) {
+                        if (!myBackupFile.renameTo(myFile)) {
                             NLOKLog.w("Failed to remove extension .bak from ${myFile.absolutePath}")
                         }
                     }

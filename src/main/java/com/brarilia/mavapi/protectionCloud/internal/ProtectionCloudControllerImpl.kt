@@ -29,7 +29,7 @@ internal class ProtectionCloudControllerImpl(ctx: Context?, private val config: 
 
     init {
         val prefs = GlobalData.sharedPrefs
-        val assetsPath = GlobalData.config?.assertPath
+        val assetsPath = GlobalData.config?.assetPath
         if (ctx == null || config == null || prefs == null || assetsPath == null || !GlobalData.isInitialized) {
             initializationStatus = InitStatus.FAILED
         } else {
