@@ -34,7 +34,7 @@ object MyAppSettings {
      * The dashboard tiles, by view id, whose feature is new and not used yet. Removing an id
      * stores the set at once.
      */
-    val newFeatureUsed: MutableSet<String>
+    val unusedNewFeatures: MutableSet<String>
         get() {
             val defaults = listOf(
                 R.id.dashboard_button_databreach, R.id.dashboard_button_protect_devices,

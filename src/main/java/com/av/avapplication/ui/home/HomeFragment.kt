@@ -83,12 +83,12 @@ class HomeFragment : Fragment() {
 
         binding.realtimeDashboardLabel.text = L.t("Real-Time Protection")
 
-        binding.realtimeDashboardSwitch.setOnCheckedChangeListener { button, b ->
+        binding.realtimeDashboardSwitch.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) {
                 // The switch stays disabled while the request is handled so a second tap can't
                 // start another one; it is enabled again at the end.
                 button.isEnabled = false
-                if (b) {
+                if (isChecked) {
                     val notificationsOn =
                         NotificationsHelper.areNotificationsEnabled()
                     // Turning real-time on needs both the entitlement and notification permission.
@@ -124,7 +124,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun updateButtons() {
-        var items = listOf(
+        var buttonIds = listOf(
             R.id.dashboard_button_databreach,
             R.id.dashboard_button_scan,
             R.id.dashboard_button_tuneup,
@@ -135,35 +135,35 @@ class HomeFragment : Fragment() {
         )
         // Above Android 10 (API 29) tune-up is dropped from the list and its tile is hidden.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            items = items.minus(R.id.dashboard_button_tuneup)
-            val dis = getView()?.findViewById(R.id.dashboard_button_tuneup) as ViewGroup?
-            dis?.visibility = View.GONE
+            buttonIds = buttonIds.minus(R.id.dashboard_button_tuneup)
+            val tuneUpButton = getView()?.findViewById(R.id.dashboard_button_tuneup) as ViewGroup?
+            tuneUpButton?.visibility = View.GONE
         }
 
-        for (item in items) {
+        for (buttonId in buttonIds) {
             // Ids with no view, including when there is no fragment view, are skipped.
-            val childView = getView()?.findViewById(item) as ViewGroup? ?: continue
-            (childView.findViewById(R.id.dashboard_button_item_title) as TextView).text = homeViewModel.getButtonTitle(item)
+            val childView = getView()?.findViewById(buttonId) as ViewGroup? ?: continue
+            (childView.findViewById(R.id.dashboard_button_item_title) as TextView).text = homeViewModel.getButtonTitle(buttonId)
 
-            (childView.findViewById(R.id.dashboard_button_item_subtitle) as TextView).text = homeViewModel.getButtonSubtitle(item)
+            (childView.findViewById(R.id.dashboard_button_item_subtitle) as TextView).text = homeViewModel.getButtonSubtitle(buttonId)
 
-            (childView.findViewById(R.id.dashboard_button_item_icon) as ImageView).setImageResource(homeViewModel.getButtonImage(item))
+            (childView.findViewById(R.id.dashboard_button_item_icon) as ImageView).setImageResource(homeViewModel.getButtonImage(buttonId))
 
-            if (item == R.id.dashboard_button_scan) {
-                Log.i("HomeFragmentRibbon", "Button Scan (id:$item), is ribbon visible :${homeViewModel.getRibbonVisibleForButton(item)}")
+            if (buttonId == R.id.dashboard_button_scan) {
+                Log.i("HomeFragmentRibbon", "Button Scan (id:$buttonId), is ribbon visible :${homeViewModel.getRibbonVisibleForButton(buttonId)}")
             }
-            (childView.findViewById(R.id.ribbon) as ImageView).visibility = homeViewModel.getRibbonVisibleForButton(item)
-            (childView.findViewById(R.id.ribbon_text) as TextView).visibility = homeViewModel.getRibbonVisibleForButton(item)
+            (childView.findViewById(R.id.ribbon) as ImageView).visibility = homeViewModel.getRibbonVisibleForButton(buttonId)
+            (childView.findViewById(R.id.ribbon_text) as TextView).visibility = homeViewModel.getRibbonVisibleForButton(buttonId)
 
-            val tv = (childView.findViewById(R.id.ribbon_text) as TextView)
+            val ribbonText = (childView.findViewById(R.id.ribbon_text) as TextView)
             // With "New" this becomes "NEW". Longer translations are cut to four characters.
-            tv.text = L.t("New").uppercase(Locale.getDefault()).take(4)
+            ribbonText.text = L.t("New").uppercase(Locale.getDefault()).take(4)
 
             // updateButtons runs again after some taps, so the previous listener is cleared before
             // a new one is set.
             childView.setOnClickListener(null)
             childView.setOnClickListenerWithUiLock {
-                handleTapped(item)
+                handleTapped(buttonId)
             }
         }
     }
@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
 
     private val realtimeReceiver = object : BroadcastReceiver() {
 
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             val scanAgo =
                 System.currentTimeMillis() - EngineInfo.lastScan
             val scanAgoMinutes = TimeUnit.MINUTES.convert(scanAgo, TimeUnit.MILLISECONDS)
@@ -221,7 +221,7 @@ class HomeFragment : Fragment() {
 
             R.id.dashboard_button_databreach -> {
                 // Marks this feature as used. The key is the button's resource id as a string.
-                MyAppSettings.newFeatureUsed.remove(buttonId.toString())
+                MyAppSettings.unusedNewFeatures.remove(buttonId.toString())
                 if (!isAdded) return
                 if (findNavController().currentDestination?.id != R.id.nav_home) return
                 MainActivity.doNavigation(R.id.nav_search_databreach, navController)
@@ -247,7 +247,7 @@ class HomeFragment : Fragment() {
             }
 
             R.id.dashboard_button_protect_devices -> {
-                MyAppSettings.newFeatureUsed.remove(buttonId.toString())
+                MyAppSettings.unusedNewFeatures.remove(buttonId.toString())
                 if (!isAdded) return
                 if (findNavController().currentDestination?.id == R.id.nav_home) {
                     MainActivity.doNavigation(R.id.nav_my_devices, navController)
@@ -257,7 +257,7 @@ class HomeFragment : Fragment() {
             }
 
             R.id.dashboard_button_webshield -> {
-                MyAppSettings.newFeatureUsed.remove(buttonId.toString())
+                MyAppSettings.unusedNewFeatures.remove(buttonId.toString())
                 if (!isAdded) return
                 if (findNavController().currentDestination?.id == R.id.nav_home) {
                     MainActivity.doNavigation(R.id.nav_web_shield, navController)
@@ -266,7 +266,7 @@ class HomeFragment : Fragment() {
             }
 
             R.id.dashboard_button_wifi_checker -> {
-                MyAppSettings.newFeatureUsed.remove(buttonId.toString())
+                MyAppSettings.unusedNewFeatures.remove(buttonId.toString())
                 if (!isAdded) return
                 if (findNavController().currentDestination?.id == R.id.nav_home) {
                     MainActivity.doNavigation(R.id.nav_wifi_checker, navController)
@@ -283,7 +283,7 @@ class HomeFragment : Fragment() {
      */
     private fun updateProtectedState() {
 
-        var keyhole = R.drawable.dashboard_red_cross
+        var statusIcon = R.drawable.dashboard_red_cross
         binding.realtimeContainer.visibility = View.GONE
         binding.expiredDashboardButton.visibility = View.GONE
         // The switch is synced to the engine state here. Its listener ignores this because the
@@ -301,8 +301,8 @@ class HomeFragment : Fragment() {
         // An evaluation trial never gets the expired screen, even when expired.
         if (UserAccount.isExpired() && !UserAccount.isEvaluationTrial) {
 
-            keyhole = R.drawable.dashboard_red_warning
-            binding.statusIcon.setImageResource(keyhole)
+            statusIcon = R.drawable.dashboard_red_warning
+            binding.statusIcon.setImageResource(statusIcon)
 
             binding.titleText.text = L.t("Your Antivirus Has Expired")
             binding.subtitleText.text = L.t("Your devices could be vulnerable to malware, re-activate now")
@@ -313,16 +313,16 @@ class HomeFragment : Fragment() {
         } else {
             binding.realtimeDashboardLabel.text = L.t("Real-Time Protection")
             if (EngineInfo.realtimeEnabled)  {
-                keyhole =  R.drawable.dashboard_green_tick
+                statusIcon =  R.drawable.dashboard_green_tick
                 binding.titleText.text = L.t("Your Device is Protected")
                 binding.subtitleText.text = L.t("Real-Time Antivirus Protection is Active")
             } else {
                 binding.realtimeContainer.visibility = View.VISIBLE
-                keyhole = R.drawable.dashboard_red_cross
+                statusIcon = R.drawable.dashboard_red_cross
                 binding.titleText.text = L.t("Your Device is not Protected")
                 binding.subtitleText.text = L.t("Activate Real-Time to Protect your Device")
             }
-            binding.statusIcon.setImageResource(keyhole)
+            binding.statusIcon.setImageResource(statusIcon)
 
 
         }

@@ -12,8 +12,8 @@ class HomeViewModel : ViewModel() {
      * Maps dashboard button view ids to localized titles. Any id not listed gives an empty string.
      * Keep these ids in sync with getButtonSubtitle and getButtonImage.
      */
-    fun getButtonTitle(resource: Int): String {
-        return when (resource) {
+    fun getButtonTitle(buttonId: Int): String {
+        return when (buttonId) {
             R.id.dashboard_button_scan -> L.t("Security Scan")
             R.id.dashboard_button_databreach -> L.t("Data Breach Check")
             R.id.dashboard_button_protect_devices -> L.t("Protect My Devices")
@@ -25,8 +25,8 @@ class HomeViewModel : ViewModel() {
         }
     }
 
-    fun getButtonSubtitle(resource: Int): String {
-        return when (resource) {
+    fun getButtonSubtitle(buttonId: Int): String {
+        return when (buttonId) {
             R.id.dashboard_button_scan -> L.t("Scan installed apps for threats")
             R.id.dashboard_button_databreach -> L.t("Has your data been stolen?")
             R.id.dashboard_button_protect_devices -> L.t("Keep your digital world safe")
@@ -40,17 +40,17 @@ class HomeViewModel : ViewModel() {
 
     /**
      * The ribbon shows when the button id, as a decimal string such as "2131230845", is stored in
-     * newFeatureUsed.
+     * unusedNewFeatures.
      */
-    fun getRibbonVisibleForButton(resource: Int) : Int {
-        return if (MyAppSettings.newFeatureUsed.contains(resource.toString())) View.VISIBLE else View.GONE
+    fun getRibbonVisibleForButton(buttonId: Int) : Int {
+        return if (MyAppSettings.unusedNewFeatures.contains(buttonId.toString())) View.VISIBLE else View.GONE
     }
 
     /**
-     * Returns 0 for unknown ids, which is not a valid drawable resource.
+     * Returns 0 for unknown ids, which is not a valid drawable buttonId.
      */
-    fun getButtonImage(resource: Int) : Int {
-        return when (resource) {
+    fun getButtonImage(buttonId: Int) : Int {
+        return when (buttonId) {
             R.id.dashboard_button_scan -> R.drawable.dashboard_button_icon_antivirus
             R.id.dashboard_button_databreach -> R.drawable.icon_fingerprint_white
             R.id.dashboard_button_protect_devices -> R.drawable.dashboard_icon_protect_devices
