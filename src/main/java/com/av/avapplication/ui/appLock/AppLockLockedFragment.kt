@@ -44,9 +44,9 @@ class AppLockLockedFragment : Fragment() {
         }
         binding.appLockLottieMessage.text = L.t("{0} is locked. Tap to unlock.", name)
         binding.root.setOnClickListener {
-            val unlock = ApplockPinFragmentArgs.Builder().setMode(AppLockActionMode.Unlock).setInputMode(AppLockManager.inputMode)
+            val unlockArgs = ApplockPinFragmentArgs.Builder().setMode(AppLockActionMode.Unlock).setInputMode(AppLockManager.inputMode)
                 .setInputHash(AppLockManager.pinHash).setPackageName(packageName).build()
-            findNavController().navigate(R.id.nav_applock_pin, unlock.toBundle())
+            findNavController().navigate(R.id.nav_applock_pin, unlockArgs.toBundle())
         }
     }
 }

@@ -58,8 +58,8 @@ open class AppLockResetDialogFragment : DialogFragment() {
 
     /** The password was right: a new PIN is set, then the locked app or the app list follows. */
     protected open fun verified() {
-        val pin = ApplockPinFragmentArgs.fromBundle(findNavController().previousBackStackEntry?.arguments ?: Bundle())
+        val pinScreenArgs = ApplockPinFragmentArgs.fromBundle(findNavController().previousBackStackEntry?.arguments ?: Bundle())
         findNavController().navigate(AppLockResetDialogFragmentDirections.actionNavApplockresetEnterNewPin()
-            .setInputMode(AppLockManager.inputMode).setPackageName(pin.packageName))
+            .setInputMode(AppLockManager.inputMode).setPackageName(pinScreenArgs.packageName))
     }
 }

@@ -71,13 +71,13 @@ open class ApplockPinFragment : Fragment() {
     }
 
     private fun showInput() {
-        val pin = inputMode == InputMode.Pin
-        binding.applockPinLockContainer.visibility = if (pin) View.VISIBLE else View.GONE
-        binding.applockPatternLockView.visibility = if (pin) View.GONE else View.VISIBLE
+        val isPinMode = inputMode == InputMode.Pin
+        binding.applockPinLockContainer.visibility = if (isPinMode) View.VISIBLE else View.GONE
+        binding.applockPatternLockView.visibility = if (isPinMode) View.GONE else View.VISIBLE
         binding.applockMessageText.text = when (mode) {
-            AppLockActionMode.Confirmation -> if (pin) L.t("Enter the PIN again") else L.t("Draw the pattern again")
-            AppLockActionMode.Unlock -> if (pin) L.t("Enter your PIN") else L.t("Draw your pattern")
-            else -> if (pin) L.t("Choose a 4-digit PIN") else L.t("Draw an unlock pattern")
+            AppLockActionMode.Confirmation -> if (isPinMode) L.t("Enter the PIN again") else L.t("Draw the pattern again")
+            AppLockActionMode.Unlock -> if (isPinMode) L.t("Enter your PIN") else L.t("Draw your pattern")
+            else -> if (isPinMode) L.t("Choose a 4-digit PIN") else L.t("Draw an unlock pattern")
         }
     }
 
@@ -105,9 +105,9 @@ open class ApplockPinFragment : Fragment() {
 
     /** Asks for hash's input again. */
     protected open fun confirm(inputMode: InputMode, hash: String) {
-        val confirm = ApplockPinFragmentArgs.Builder(args).setMode(AppLockActionMode.Confirmation)
+        val confirmArgs = ApplockPinFragmentArgs.Builder(args).setMode(AppLockActionMode.Confirmation)
             .setInputMode(inputMode).setInputHash(hash).build()
-        findNavController().navigate(R.id.nav_applock_pin, confirm.toBundle())
+        findNavController().navigate(R.id.nav_applock_pin, confirmArgs.toBundle())
     }
 
     protected open fun save(hash: String, inputMode: InputMode) = AppLockManager.setPin(hash, inputMode)

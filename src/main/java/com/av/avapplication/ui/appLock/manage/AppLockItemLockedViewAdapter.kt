@@ -69,7 +69,7 @@ class AppLockItemLockedViewAdapter(private val mListener: OnLockedListFragmentIn
             return
 
         val hdrLockedOld = getLockedHeaderPosition()
-        val hdrUnLockedOld = getUnlockedHeaderPosition()
+        val hdrUnlockedOld = getUnlockedHeaderPosition()
 
         if (wasLocked) {
             //Move from locked to unlocked:
@@ -86,7 +86,7 @@ class AppLockItemLockedViewAdapter(private val mListener: OnLockedListFragmentIn
             //Add to unlocked and animate:
             mUnlocked.add(0,item)
             val hdrUnlockedNew = getUnlockedHeaderPosition()
-            if (hdrUnLockedOld < 0 && hdrUnlockedNew >= 0)
+            if (hdrUnlockedOld < 0 && hdrUnlockedNew >= 0)
                 notifyItemInserted(hdrUnlockedNew)
 
             // The item was added at index 0, so it sits directly below its list's header.
@@ -99,8 +99,8 @@ class AppLockItemLockedViewAdapter(private val mListener: OnLockedListFragmentIn
 
             //Check if need to remove unlocked heading
             val hdrUnlockedNew = getUnlockedHeaderPosition()
-            if (hdrUnLockedOld >= 0 && hdrUnlockedNew < 0)
-                notifyItemRemoved(hdrUnLockedOld)
+            if (hdrUnlockedOld >= 0 && hdrUnlockedNew < 0)
+                notifyItemRemoved(hdrUnlockedOld)
 
             //Add to locked and animate:
             mLocked.add(0,item)
@@ -214,11 +214,11 @@ class AppLockItemLockedViewAdapter(private val mListener: OnLockedListFragmentIn
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (isHeader(position)) {
-            val headerHodler = holder as HeaderViewHolder
+            val headerHolder = holder as HeaderViewHolder
 
             // Position 0 names whichever list is shown first, and any other header is the unlocked
             // one.
-            headerHodler.mTitle.text = if (position == 0) {
+            headerHolder.mTitle.text = if (position == 0) {
                 if (mLocked.size > 0)
                     L.t("Locked")
                 else

@@ -33,7 +33,7 @@ class AppLockItemRecyclerViewAdapter(private val mListener: OnListFragmentIntera
      * This holds the last count reported to the listener, so onCheckedCountChanged fires only when
      * the number actually differs.
      */
-    private var _checkedCount = 0
+    private var reportedCheckedCount = 0
 
     private var VIEW_ID_HEADER = 0
     private val VIEW_ID_ITEM = 1
@@ -63,21 +63,21 @@ class AppLockItemRecyclerViewAdapter(private val mListener: OnListFragmentIntera
 
         //Check if need to notify count changed
         val checkedCount = getCheckedCount()
-        if (checkedCount != _checkedCount) {
-            _checkedCount = checkedCount
+        if (checkedCount != reportedCheckedCount) {
+            reportedCheckedCount = checkedCount
             mListener?.onCheckedCountChanged(getCheckedCount())
         }
     }
 
-    fun updateData(recommendedApp: List<AppLockItem>, otherApps: List<AppLockItem>) {
+    fun updateData(recommendedApps: List<AppLockItem>, otherApps: List<AppLockItem>) {
         mRecommended.clear()
-        mRecommended.addAll(recommendedApp)
+        mRecommended.addAll(recommendedApps)
         mOther.clear()
         mOther.addAll(otherApps)
 
         // Resets the baseline so that replacing the data does not by itself trigger a
         // count-changed callback.
-        _checkedCount = getCheckedCount()
+        reportedCheckedCount = getCheckedCount()
 
         notifyDataSetChanged()
     }
@@ -132,9 +132,9 @@ class AppLockItemRecyclerViewAdapter(private val mListener: OnListFragmentIntera
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (isHeader(position)) {
-            val headerHodler = holder as HeaderViewHolder
+            val headerHolder = holder as HeaderViewHolder
 
-            headerHodler.mTitle.text =
+            headerHolder.mTitle.text =
         if (position == 0)
             L.t("Recommended")
             else

@@ -10,8 +10,8 @@ import com.av.avapplication.ui.browser.BookmarksPinFragmentArgs
 class BookmarksResetDialogFragment : AppLockResetDialogFragment() {
 
     override fun verified() {
-        val pin = BookmarksPinFragmentArgs.fromBundle(findNavController().previousBackStackEntry?.arguments ?: Bundle())
-        findNavController().navigate(BookmarksResetDialogFragmentDirections.actionNavBookmarkresetEnterNewPin(pin.bookmark)
+        val pinScreenArgs = BookmarksPinFragmentArgs.fromBundle(findNavController().previousBackStackEntry?.arguments ?: Bundle())
+        findNavController().navigate(BookmarksResetDialogFragmentDirections.actionNavBookmarkresetEnterNewPin(pinScreenArgs.bookmark)
             .setInputMode(BrowserSettings.inputMode))
     }
 }
