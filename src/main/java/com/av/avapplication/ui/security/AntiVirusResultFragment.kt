@@ -26,11 +26,11 @@ import io.reactivex.disposables.Disposable
 class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
 
     private val mValues : MutableList<AntiVirusResultItem> = mutableListOf()
-    private val pendinguninstalls : MutableList<String> = mutableListOf()
+    private val queuedUninstalls : MutableList<String> = mutableListOf()
     // The packages whose uninstall screens were started, in order; each result answers the first.
     private val uninstallScreens = ArrayDeque<String>()
     private var uninstalledListener : Disposable? = null
-    private lateinit var adaptor : MyAntiVirusResultItemRecyclerViewAdapter
+    private lateinit var resultAdapter : MyAntiVirusResultItemRecyclerViewAdapter
     private lateinit var recycler : RecyclerView
     private lateinit var binding : FragmentAntivirusResultBinding
     var pendingUninstall = ""
@@ -53,7 +53,7 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
         // The index is read before removal so the adapter can animate that position.
         val idx = mValues.indexOf(item)
         mValues.remove(item)
-        adaptor.notifyItemRemoved(idx)
+        resultAdapter.notifyItemRemoved(idx)
         MyAppSettings.avResultIgnoreCount++
         MyAppSettings.avScanResult?.firstOrNull { it.packageName == item.packageName }?.let {
             it.isResolved = true
@@ -80,20 +80,20 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
             // mValues outlives the view: a recreated view lists what is still unresolved, once.
             MyAppSettings.avScanResult?.let{ mValues.clear(); mValues.addAll(it.filterNot { item -> item.isResolved }) }
 
-        adaptor = MyAntiVirusResultItemRecyclerViewAdapter(mValues,this)
+        resultAdapter = MyAntiVirusResultItemRecyclerViewAdapter(mValues,this)
         // Set the adapter
         recycler = binding.recycleView
         with(recycler) {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = adaptor
+            adapter = resultAdapter
         }
 
         binding.actionButton.setOnClickListenerWithUiLock {
-            pendinguninstalls.addAll(mValues
+            queuedUninstalls.addAll(mValues
                 .filter { it.shouldHandle }.map{it.packageName})
 
-            if (pendinguninstalls.size > 0) {
-                pendingUninstall = pendinguninstalls[0]
+            if (queuedUninstalls.size > 0) {
+                pendingUninstall = queuedUninstalls[0]
                 // The placeholder item only supplies the package name, which is all onRemoveItem
                 // reads.
                 onRemoveItem(AntiVirusResultItem(pendingUninstall,"",ItemStatus.Adware,""))
@@ -104,7 +104,7 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
         updateUI()
         binding.selectallCheckbox.setOnCheckedChangeListener{ _,checked->
             mValues.forEach { it.shouldHandle = checked }
-            adaptor.notifyDataSetChanged()
+            resultAdapter.notifyDataSetChanged()
         }
     }
 
@@ -138,22 +138,22 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
             val idx = mValues.indexOf(it)
             activity?.runOnUiThread {
                 mValues.removeAt(idx)
-                adaptor.notifyItemRemoved(idx)
+                resultAdapter.notifyItemRemoved(idx)
             }
-            pendinguninstalls.remove(it.packageName)
+            queuedUninstalls.remove(it.packageName)
 
             // Navigates only when no uninstalls are queued and the list is empty; the count is the
             // running total of removals.
-            if (pendinguninstalls.isEmpty() && mValues.isEmpty() && isAdded){
+            if (queuedUninstalls.isEmpty() && mValues.isEmpty() && isAdded){
                 val action = AntiVirusResultFragmentDirections
                     .actionNavScanResultsToNavScanSuccess(L.p("Threat Removed","Threats Removed", MyAppSettings.avResultRemoveCount))
                 findNavController().navigate(action)
             }
 
             // Starts the next uninstall only after this one resolves, so dialogs run one at a
-            // time; the head of pendinguninstalls stays queued until its result arrives.
-            if (pendinguninstalls.size > 0) {
-                pendingUninstall = pendinguninstalls[0]
+            // time; the head of queuedUninstalls stays queued until its result arrives.
+            if (queuedUninstalls.size > 0) {
+                pendingUninstall = queuedUninstalls[0]
                 onRemoveItem(AntiVirusResultItem(pendingUninstall,"",ItemStatus.Adware,""))
             }
         }
@@ -177,7 +177,7 @@ class AntiVirusResultFragment : Fragment(), OnListFragmentInteractionListener {
         binding.line2.text = L.t("We recommend removing the following applications")
         binding.actionButton.text = L.t("Remove All")
         binding.selectAll.text = "  "+L.t("Select all Threats")
-        adaptor.notifyDataSetChanged()
+        resultAdapter.notifyDataSetChanged()
     }
 
     override fun onListFragmentInteraction(item: AntiVirusResultItem) {}

@@ -42,7 +42,7 @@ class SecurityScanFragment : Fragment() {
             } catch (ex: MavapiException) {
                 null
             }
-            activity?.runOnUiThread { finish(result) }
+            activity?.runOnUiThread { onScanFinished(result) }
         }
     }
 
@@ -55,7 +55,7 @@ class SecurityScanFragment : Fragment() {
         binding.scanningView.showApp(icon)
     }
 
-    private fun finish(result: MutableList<AvManager.AntiVirusResultItem>?) {
+    private fun onScanFinished(result: MutableList<AvManager.AntiVirusResultItem>?) {
         if (!isAdded || findNavController().currentDestination?.id != R.id.nav_scan) return
         if (result == null) {
             binding.statusDisplay.text = L.t("The scan could not run")

@@ -82,13 +82,13 @@ class WifiCheckerViewModel() : ViewModel() {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
         if (connectivityManager is ConnectivityManager) {
             val network = connectivityManager.activeNetwork
-            val activeNetwork = connectivityManager.getNetworkCapabilities(
+            val capabilities = connectivityManager.getNetworkCapabilities(
                 connectivityManager.activeNetwork
             )
             // With no active network or no capabilities for it, the result is false and the
             // non-Wi-Fi safe screen is shown.
-            if (network != null && activeNetwork != null) {
-                if (activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            if (network != null && capabilities != null) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     // is connected to a wifi
                     return true
                 }

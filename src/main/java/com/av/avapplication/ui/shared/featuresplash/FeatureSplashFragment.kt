@@ -74,12 +74,12 @@ class FeatureSplashFragment : Fragment() {
             featureSplashBackgroundImage.setBackgroundResource(viewModel.backgroundImage)
             featureSplashTitleText.setText(viewModel.title)
             featureSplashSubtitleText.setText(viewModel.subtitle)
-            val subtitles = listOf(featureSplashBulletPoint1,featureSplashBulletPoint2,featureSplashBulletPoint3)
+            val bulletViews = listOf(featureSplashBulletPoint1,featureSplashBulletPoint2,featureSplashBulletPoint3)
             // Only three bullet views exist, so any bullet entries past the third are ignored.
             viewModel.bulletTitles.forEachIndexed { index, bulletData ->
-                if(index >= subtitles.size) return@forEachIndexed
-                subtitles[index].setText(bulletData.title)
-                subtitles[index].setCompoundDrawablesWithIntrinsicBounds(
+                if(index >= bulletViews.size) return@forEachIndexed
+                bulletViews[index].setText(bulletData.title)
+                bulletViews[index].setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(requireContext(), bulletData.icon), null, null, null);
             }
             featureSplashActionButton.setText(viewModel.buttonTitle)
