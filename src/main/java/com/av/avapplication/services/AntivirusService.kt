@@ -33,7 +33,7 @@ class AntivirusService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        startForeground(NotificationsHelper.ForegroundServices, NotificationsHelper.buildPlaceholderNotification())
+        startForeground(NotificationsHelper.FOREGROUND_SERVICE_NOTIFICATION_ID, NotificationsHelper.buildPlaceholderNotification())
         NotificationsHelper.updateForegroundServiceNotification(this)
         AvManager.registerPackageReceiver(this, packageReceiver, Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED)
     }

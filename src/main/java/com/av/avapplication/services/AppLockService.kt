@@ -36,7 +36,7 @@ class AppLockService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        startForeground(NotificationsHelper.ForegroundServices, NotificationsHelper.buildPlaceholderNotification())
+        startForeground(NotificationsHelper.FOREGROUND_SERVICE_NOTIFICATION_ID, NotificationsHelper.buildPlaceholderNotification())
         NotificationsHelper.updateForegroundServiceNotification(this)
         handler.removeCallbacks(check)
         handler.post(check)

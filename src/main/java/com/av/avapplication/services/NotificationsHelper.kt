@@ -41,10 +41,10 @@ object NotificationsHelper
     var channelsCreated = false
     // FLAG_UPDATE_CURRENT keeps one PendingIntent per request code and matching intent, replacing
     // its extras. FLAG_IMMUTABLE is added only on API levels above M.
-    private val flag: Int
+    private val pendingIntentFlags: Int
         get() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
 
-    const val ForegroundServices = 2162
+    const val FOREGROUND_SERVICE_NOTIFICATION_ID = 2162
 
     fun isAnyForegroundServiceRunning(): Boolean
     {
@@ -74,33 +74,33 @@ object NotificationsHelper
         val topicDescriptions = "Notifies you about critical issues, including virus and malware threats detected."
         val descriptionTranslation = L.t(topicDescriptions)
 
-        val mChannelPriority = NotificationChannel(NOTIFICATION_CHANNEL_PRIORITY_ID, topicTranslation, NotificationManager.IMPORTANCE_HIGH)
-        mChannelPriority.description = descriptionTranslation
-        mChannelPriority.enableLights(true)
-        mChannelPriority.lightColor = Color.RED
-        mChannelPriority.enableVibration(true)
-        mChannelPriority.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
+        val priorityChannel = NotificationChannel(NOTIFICATION_CHANNEL_PRIORITY_ID, topicTranslation, NotificationManager.IMPORTANCE_HIGH)
+        priorityChannel.description = descriptionTranslation
+        priorityChannel.enableLights(true)
+        priorityChannel.lightColor = Color.RED
+        priorityChannel.enableVibration(true)
+        priorityChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.createNotificationChannel(mChannelPriority)
+        notificationManager.createNotificationChannel(priorityChannel)
 
         val informationalTopic = "General Notifications"
         val informationalTopicTranslation = L.i(informationalTopic).translation
         val informationalTopicDescription = "Notifies you about less critical but important changes."
         val informationalDescriptionTranslation = L.i(informationalTopicDescription).translation
-        val mChannelNormal = NotificationChannel(NOTIFICATION_CHANNEL_NORMAL_ID, informationalTopicTranslation, NotificationManager.IMPORTANCE_DEFAULT)
-        mChannelNormal.description = informationalDescriptionTranslation
-        mChannelNormal.enableLights(true)
-        mChannelNormal.lightColor = Color.WHITE
-        notificationManager.createNotificationChannel(mChannelNormal)
+        val normalChannel = NotificationChannel(NOTIFICATION_CHANNEL_NORMAL_ID, informationalTopicTranslation, NotificationManager.IMPORTANCE_DEFAULT)
+        normalChannel.description = informationalDescriptionTranslation
+        normalChannel.enableLights(true)
+        normalChannel.lightColor = Color.WHITE
+        notificationManager.createNotificationChannel(normalChannel)
 
         val foregroundServicesTopic = "Active Services"
         val foregroundServicesTranslation = L.i(foregroundServicesTopic).translation
         val foregroundServicesDescription = "Shows currently active services"
         val foregroundServicesDescriptionTranslation = L.i(foregroundServicesDescription).translation
-        val mChannelForegroundService = NotificationChannel(NOTIFICATION_CHANNEL_FOREGROUND_ID, foregroundServicesTranslation, NotificationManager.IMPORTANCE_DEFAULT)
-        mChannelForegroundService.description = foregroundServicesDescriptionTranslation
-        mChannelForegroundService.enableLights(false)
-        notificationManager.createNotificationChannel(mChannelForegroundService)
+        val foregroundServiceChannel = NotificationChannel(NOTIFICATION_CHANNEL_FOREGROUND_ID, foregroundServicesTranslation, NotificationManager.IMPORTANCE_DEFAULT)
+        foregroundServiceChannel.description = foregroundServicesDescriptionTranslation
+        foregroundServiceChannel.enableLights(false)
+        notificationManager.createNotificationChannel(foregroundServiceChannel)
 
         // Set only after all three channels are registered.
         channelsCreated = true
@@ -127,12 +127,12 @@ object NotificationsHelper
             val realTimeIntent = Intent(context, MainActivity::class.java)
             realTimeIntent.flags = 0
             // Request codes 0 and 1 keep the two tap targets distinct PendingIntents.
-            val realTimePendingIntent = PendingIntent.getActivity(context, 0, realTimeIntent, flag)
+            val realTimePendingIntent = PendingIntent.getActivity(context, 0, realTimeIntent, pendingIntentFlags)
 
             // set up AppLock taps
             val appLockIntent = Intent(context, AppLockActivity::class.java)
             appLockIntent.flags = 0
-            val appLockPendingIntent = PendingIntent.getActivity(context, 1, appLockIntent, flag)
+            val appLockPendingIntent = PendingIntent.getActivity(context, 1, appLockIntent, pendingIntentFlags)
 
             // build the notification
             val contentView = RemoteViews(context.packageName, R.layout.custom_notification_services)
@@ -143,15 +143,15 @@ object NotificationsHelper
             contentView.setOnClickPendingIntent(R.id.linearLayout2, realTimePendingIntent)
             contentView.setOnClickPendingIntent(R.id.linearLayout3, appLockPendingIntent)
 
-            val mBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_FOREGROUND_ID)
-            mBuilder.setCustomContentView(contentView)
-            mBuilder.setSmallIcon(R.drawable.ic_notifi_logo)
+            val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_FOREGROUND_ID)
+            builder.setCustomContentView(contentView)
+            builder.setSmallIcon(R.drawable.ic_notifi_logo)
             // The foreground notification is reposted on every update, and this stops each repost
             // from sounding or vibrating again.
-            mBuilder.setOnlyAlertOnce(true)
-            mBuilder.setOngoing(true)
+            builder.setOnlyAlertOnce(true)
+            builder.setOngoing(true)
 
-            return mBuilder.build()
+            return builder.build()
         }
         catch(ex: Exception) {
             Log.e("", ex.message ?: "")
@@ -160,9 +160,9 @@ object NotificationsHelper
         return null
     }
 
-    fun sendCompleteNotification(c: Context, svc: NotificationManager, thePackage: String, result: AntiVirusResultItem)
+    fun sendCompleteNotification(context: Context, notificationManager: NotificationManager, packageName: String, result: AntiVirusResultItem)
     {
-        val mBuilder = NotificationCompat.Builder(c, NOTIFICATION_CHANNEL_PRIORITY_ID)
+        val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_PRIORITY_ID)
             .setSmallIcon(R.drawable.icon_24px_bug)
             .setContentTitle(L.t("Threat Found!"))
             .setContentText(L.t("{0} found a threat in {1}", Brand.instance.brandName, result.packageName))
@@ -173,37 +173,37 @@ object NotificationsHelper
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // post notifications for action threat
-            val threatTap = Intent(c, RealtimeResultActivity::class.java)
+            val threatTap = Intent(context, RealtimeResultActivity::class.java)
             threatTap.putExtra("package", result.packageName)
             threatTap.putExtra("notification_id", nextThreatNotificationId)
             // NEW_TASK lets the activity start from the notification without an existing task.
             threatTap.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            val nextStepIntent = PendingIntent.getActivity(c, nextThreatNotificationId, threatTap, flag)
-            mBuilder.setContentIntent(nextStepIntent)
+            val nextStepIntent = PendingIntent.getActivity(context, nextThreatNotificationId, threatTap, pendingIntentFlags)
+            builder.setContentIntent(nextStepIntent)
         } else {
-            val whitelisting = Intent(c, AntivirusActionsReceiver::class.java)
+            val whitelisting = Intent(context, AntivirusActionsReceiver::class.java)
             whitelisting.action = "brarilia.whitelist"
             whitelisting.putExtra("package", result.packageName)
             whitelisting.putExtra("notification_id", nextThreatNotificationId)
             // Whitelist and uninstall share the notification id as request code but differ by
             // action, so they stay separate PendingIntents; the id keeps each threat's own.
-            val whitelistIntent = PendingIntent.getBroadcast(c, nextThreatNotificationId, whitelisting, flag)
+            val whitelistIntent = PendingIntent.getBroadcast(context, nextThreatNotificationId, whitelisting, pendingIntentFlags)
 
             // uninstall
-            val uninstalling = Intent(c, AntivirusActionsReceiver::class.java)
+            val uninstalling = Intent(context, AntivirusActionsReceiver::class.java)
             uninstalling.action = "brarilia.uninstall"
             uninstalling.putExtra("package", result.packageName)
             uninstalling.putExtra("notification_id", nextThreatNotificationId)
 
-            val uninstallIntent = PendingIntent.getBroadcast(c, nextThreatNotificationId, uninstalling, flag)
+            val uninstallIntent = PendingIntent.getBroadcast(context, nextThreatNotificationId, uninstalling, pendingIntentFlags)
 
-            mBuilder.setContentIntent(uninstallIntent)
-            mBuilder.addAction(android.R.drawable.ic_delete, L.t("Uninstall"), uninstallIntent)
-            mBuilder.addAction(android.R.drawable.ic_menu_add, L.t("Whitelist"), whitelistIntent)
+            builder.setContentIntent(uninstallIntent)
+            builder.addAction(android.R.drawable.ic_delete, L.t("Uninstall"), uninstallIntent)
+            builder.addAction(android.R.drawable.ic_menu_add, L.t("Whitelist"), whitelistIntent)
         }
 
-        NotificationManagerCompat.from(c).notify(nextThreatNotificationId, mBuilder.build())
+        NotificationManagerCompat.from(context).notify(nextThreatNotificationId, builder.build())
 
         // Ids cycle through 2163..2263, 101 slots. After 2263 the next id is 2163 again, which
         // replaces the oldest threat notification still shown under that id. The counter lives
@@ -221,7 +221,7 @@ object NotificationsHelper
             setContentTitle(L.t("Your Antivirus Protection Has Expired!"))
             setContentText(L.t("This device may be vulnerable to malware. Tap to re-activate."))
             setContentIntent(
-                PendingIntent.getActivity(AvApplication.applicationContext(), 1, Intent(AvApplication.applicationContext(), MainActivity::class.java), NotificationsHelper.flag)
+                PendingIntent.getActivity(AvApplication.applicationContext(), 1, Intent(AvApplication.applicationContext(), MainActivity::class.java), NotificationsHelper.pendingIntentFlags)
             )
             setOnlyAlertOnce(true)
             setOngoing(true) // todo: maybe this should not be ongoing so it can be removed
@@ -246,9 +246,9 @@ object NotificationsHelper
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if(notification != null) {
-            // Posting under the fixed ForegroundServices id replaces the shown notification in
+            // Posting under the fixed FOREGROUND_SERVICE_NOTIFICATION_ID id replaces the shown notification in
             // place. A null result from the builder leaves the previous one untouched.
-            notificationManager.notify(ForegroundServices, notification)
+            notificationManager.notify(FOREGROUND_SERVICE_NOTIFICATION_ID, notification)
         }
     }
 
@@ -277,7 +277,7 @@ object NotificationsHelper
             setAutoCancel(true)
 
             setContentIntent(
-                PendingIntent.getActivity(AvApplication.applicationContext(), 101, Intent(AvApplication.applicationContext(), MyDevicesActivity::class.java), NotificationsHelper.flag)
+                PendingIntent.getActivity(AvApplication.applicationContext(), 101, Intent(AvApplication.applicationContext(), MyDevicesActivity::class.java), NotificationsHelper.pendingIntentFlags)
             )
         }
 
@@ -310,7 +310,7 @@ object NotificationsHelper
         }
 
         // Build Notification
-        val mBuilder = NotificationCompat.Builder(AvApplication.applicationContext(), NOTIFICATION_CHANNEL_PRIORITY_ID)
+        val builder = NotificationCompat.Builder(AvApplication.applicationContext(), NOTIFICATION_CHANNEL_PRIORITY_ID)
             .setSmallIcon(R.drawable.ic_nav_webshield)
             .setContentTitle(L.t("{0} website detected!", category))
             .setContentText(L.t("In Firefox: {0}", url))
@@ -325,7 +325,7 @@ object NotificationsHelper
             .setAutoCancel(true)
 
         // Display Notification
-        NotificationManagerCompat.from(AvApplication.applicationContext()).notify(WEBSHIELD_NOTIFICATION_ID, mBuilder.build())
+        NotificationManagerCompat.from(AvApplication.applicationContext()).notify(WEBSHIELD_NOTIFICATION_ID, builder.build())
     }
 
     // sends a notification for the network alert
@@ -346,7 +346,7 @@ object NotificationsHelper
 
             setLargeIcon(ContextCompat.getDrawable(AvApplication.applicationContext(), icon)?.toBitmap())
 
-            setContentIntent(PendingIntent.getActivity(AvApplication.applicationContext(), 74, intent, NotificationsHelper.flag))
+            setContentIntent(PendingIntent.getActivity(AvApplication.applicationContext(), 74, intent, NotificationsHelper.pendingIntentFlags))
 
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setCategory(NotificationCompat.CATEGORY_SERVICE)
@@ -376,7 +376,7 @@ object NotificationsHelper
             }
         }
 
-        val mBuilder =
+        val builder =
             NotificationCompat.Builder(AvApplication.applicationContext(), NOTIFICATION_CHANNEL_NORMAL_ID).apply {
                 setSmallIcon(R.drawable.ic_notifi_logo)
                 setContentTitle(notification.title)
@@ -389,7 +389,7 @@ object NotificationsHelper
                         AvApplication.applicationContext(),
                         75,
                         intent,
-                        NotificationsHelper.flag
+                        NotificationsHelper.pendingIntentFlags
                     )
                 )
                 setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -403,7 +403,7 @@ object NotificationsHelper
         // replaces the last.
         val id = notification.notificationCount ?: 1032
 
-        notificationManager.notify(id, mBuilder.build())
+        notificationManager.notify(id, builder.build())
     }
 
     fun areNotificationsEnabled(): Boolean

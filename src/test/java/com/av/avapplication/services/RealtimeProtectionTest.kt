@@ -61,7 +61,7 @@ class RealtimeProtectionTest : AppTest() {
 
         // the system runs the service, then the threat is installed
         val service = Robolectric.buildService(AntivirusService::class.java, started).create().get()
-        assertEquals(NotificationsHelper.ForegroundServices, shadowOf(service).lastForegroundNotificationId)
+        assertEquals(NotificationsHelper.FOREGROUND_SERVICE_NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
         val threat = "com.example.testthreat.banker"
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             packageName = threat
