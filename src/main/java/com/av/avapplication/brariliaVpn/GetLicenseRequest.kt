@@ -1,5 +1,6 @@
 package com.av.avapplication.brariliaVpn
 
+import com.android.volley.Request
 import java.util.Date
 
 /**
@@ -22,13 +23,13 @@ class GetLicenseRequest(val device_id: String, val version: String, val install_
     val pn_type = "None"
     val lang = ""
     /**
-     * method is always 0, so the query form is built, e.g. device_id "d1", version "2" gives
+     * method is always GET, so the query form is built, e.g. device_id "d1", version "2" gives
      * "license?device_id=d1&version=2&pn_token=None&pn_type=None".
      */
     override val endpoint : String
         get() {
-            // method 1 takes no query parameters
-            if(method != 1)
+            // a POST takes no query parameters
+            if(method != Request.Method.POST)
             {
                 val query = StringBuilder("license?")
 
@@ -70,5 +71,5 @@ class GetLicenseRequest(val device_id: String, val version: String, val install_
             return "license"
         }
     override val method: Int
-        get() = 0
+        get() = Request.Method.GET
 }

@@ -1,14 +1,16 @@
 package com.av.avapplication.brariliaVpn
 
+import com.android.volley.Request
+
 class GetRegionsRequest(val type: String, val lang: String, val region_ip: Boolean, val device_id: String) : IVpnAPIRequest<GetRegionResponse> {
 
     /**
-     * method is always 0, so this path builds the query form.
+     * method is always GET, so this path builds the query form.
      */
     override val endpoint : String
     get() {
-        // method 1 takes no query parameters
-        if(method != 1)
+        // a POST takes no query parameters
+        if(method != Request.Method.POST)
         {
             val query = StringBuilder("regions?")
             if(device_id.length > 0)
@@ -43,5 +45,5 @@ class GetRegionsRequest(val type: String, val lang: String, val region_ip: Boole
         return "regions"
     }
     override val method: Int
-        get() = 0
+        get() = Request.Method.GET
 }

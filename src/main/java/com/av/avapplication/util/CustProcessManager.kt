@@ -14,7 +14,7 @@ class CustProcessManager {
         /**
          * From API 17, app users are named like u0_a123; earlier releases use app_123.
          */
-        var APP_ID_PATTERN = if (Build.VERSION.SDK_INT >= 17)  "u\\d+_a\\d+" else "app_\\d+"
+        var APP_ID_PATTERN = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)  "u\\d+_a\\d+" else "app_\\d+"
 
         fun getRunningApps() : List<NAndroidAppProcess> {
             val command = "toolbox ps -p -P -x -c"
