@@ -45,7 +45,7 @@ class FileScanner {
       * StorageDrives declaration.
       */
      init {
-         innit()
+         initStorageDrives()
      }
 
     val SkipPatterns = hashSetOf("dcim", "song", "music", "lost.dir", "media", "spotify")
@@ -54,7 +54,7 @@ class FileScanner {
 
     var cancellationToken: CancellationToken?
 
-    private val Prg = CacheScanProgress(0, 0.0)
+    private val scanProgress = CacheScanProgress(0, 0.0)
 
     init {
         cancellationToken = CancellationToken()
@@ -92,10 +92,10 @@ class FileScanner {
 
     fun hasFiles(): Boolean {
 
-        val c = CacheDict
+        val withFiles = CacheDict
             .filter { data -> data.value.cacheFiles.isNotEmpty() }
 
-        if (c.isNotEmpty()) {
+        if (withFiles.isNotEmpty()) {
             return true
         }
         return false
@@ -112,34 +112,33 @@ class FileScanner {
     private fun getInstalledApps(includingSystemApps: Boolean = false): HashMap<String, ApplicationInfo> {
         val apps = hashMapOf<String, ApplicationInfo>()
         val packages = AvApplication.applicationContext().packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
-        for (packageInfo in packages) {
+        for (appInfo in packages) {
             // Skip system and updated system apps unless they are requested
-            if (!includingSystemApps && ((packageInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0)
-                    || packageInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0))
+            if (!includingSystemApps && ((appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0)
+                    || appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0))
                 continue
 
-            val name = packageInfo.packageName
-            apps[name] = packageInfo
+            apps[appInfo.packageName] = appInfo
         }
         return apps
     }
 
-    private fun innit()
+    private fun initStorageDrives()
     {
-        val drivers = GetCacheDirs()
+        val cacheDirs = GetCacheDirs()
 
         var i = 0
 
-        while (i < drivers.size)
+        while (i < cacheDirs.size)
         {
             // Null volumes are skipped but still use up an index, so the labels keep their
             // position.
-            drivers[i]?.let { dir ->
+            cacheDirs[i]?.let { dir ->
 
                 val shortcut = dir.path.split(AvApplication.applicationContext().packageName)[0]
                 // Index 0 is "Phone Storage". With three dirs, index 1 becomes "External SD 2" and
                 // index 2 becomes "External SD 3". With two dirs, index 1 is just "External SD".
-                val storageText = if (i >= 1) "External SD" + (if (drivers.size > 2) " ${i + 1}" else "") else "Phone Storage"
+                val storageText = if (i >= 1) "External SD" + (if (cacheDirs.size > 2) " ${i + 1}" else "") else "Phone Storage"
                 val sInfo = StorageInfo(storageText, dir)
                 Log.d(TAG, "$storageText : ${dir.totalSpace.toSizeSuffix()}  - $shortcut")
                 StorageDrives.add(sInfo)
@@ -148,7 +147,7 @@ class FileScanner {
         }
     }
 
-    suspend fun startScan(act: (Pair<CacheScanProgress, Boolean>) -> Unit) : Any {
+    suspend fun startScan(onProgress: (Pair<CacheScanProgress, Boolean>) -> Unit) : Any {
         // Each scan has its own token, so cancelling one scan leaves the next one running.
         cancellationToken = CancellationToken()
         return withContext(Dispatchers.IO) {
@@ -166,7 +165,7 @@ class FileScanner {
 
                         try {
 
-                           var filepath = drv.mFile.path
+                           var filepath = drv.cacheDir.path
                             // This keeps the volume root, for example
                             // "/storage/emulated/0/Android/data/x/cache" becomes
                             // "/storage/emulated/0/".
@@ -181,7 +180,7 @@ class FileScanner {
 
                     }
 
-                    Prg.maxFileCount = maxFileCount
+                    scanProgress.maxFileCount = maxFileCount
                     Log.i(TAG, "max files: $maxFileCount")
 
                     IsBusy = true
@@ -212,14 +211,13 @@ class FileScanner {
                         if (cancellationToken!!.isCancellationRequested())
                             cancellationToken!!.throwIfCancellationRequested()
 
-                        var filepath = drv.mFile.path
+                        var filepath = drv.cacheDir.path
                         filepath = filepath.split("Android", "android")[0]
 
-                        walk(cancellationToken!!, File(filepath), act)
+                        walk(cancellationToken!!, File(filepath), onProgress)
                     }
 
 
-                    val totalSize = totalFileSize
                     val totalCacheSize = CacheDict.entries.map {
                         // The first entry, "Junk Files", is excluded, matching getTotalCacheSize.
                         it.value.cacheSize
@@ -227,19 +225,19 @@ class FileScanner {
 
                     Log.i(TAG, "Junk Files: ${CacheDict["Junk Files"]?.cacheSize?.toLong()?.toSizeSuffix()}")
                     Log.i(TAG, "Cache Size Total: ${totalCacheSize.toLong().toSizeSuffix()}")
-                    Log.i(TAG, "Overall Size Total:  ${totalSize.toSizeSuffix()}")
+                    Log.i(TAG, "Overall Size Total:  ${totalFileSize.toSizeSuffix()}")
 
-                    Prg.progress = 1.0
+                    scanProgress.progress = 1.0
 
                     // The second value set to true is the only signal that the scan finished.
-                    act(Pair(Prg, true)) // true to end
+                    onProgress(Pair(scanProgress, true)) // true to end
                 }
             }
             catch (e: CancellationException)
             {
                 Log.e(TAG, e.message ?: "")
                 // A cancelled scan ends too.
-                act(Pair(Prg, true))
+                onProgress(Pair(scanProgress, true))
             }
             finally {
                 IsBusy = false
@@ -248,7 +246,7 @@ class FileScanner {
     }
 
     /** inCache: rootDir lies below a cache folder, whose files all count as that cache's. */
-    private fun walk(ctk: CancellationToken, rootDir: File, act: (Pair<CacheScanProgress, Boolean>) -> Unit, inCache: Boolean = false) {
+    private fun walk(token: CancellationToken, rootDir: File, onProgress: (Pair<CacheScanProgress, Boolean>) -> Unit, inCache: Boolean = false) {
 
         var files: Array<File>  = arrayOf()
         var folders: List<File> = listOf()
@@ -257,12 +255,12 @@ class FileScanner {
         mDirectoryCount++
         val isCache = inCache || mCurrentDirectory.indexOf("cache", 0, true) >= 0
 
-        if (ctk.isCancellationRequested()) ctk.throwIfCancellationRequested()
+        if (token.isCancellationRequested()) token.throwIfCancellationRequested()
 
         try {
             val selfName = rootDir.absolutePath
-            val packageName = packageRegex.find(selfName)
-            val detectedPackage = packageName?.value?.replace("/", "") ?: "";
+            val packageMatch = packageRegex.find(selfName)
+            val detectedPackage = packageMatch?.value?.replace("/", "") ?: "";
             // Paths that match no known package are credited to "Junk Files".
             val cacheKey =  if (CacheDict.containsKey(detectedPackage)) detectedPackage else "Junk Files"
 
@@ -274,7 +272,7 @@ class FileScanner {
                 isThumbNails = true
             }
 
-            val pckg: PackageCacheSummary? = if (isThumbNails) CacheDict["Thumbnails Cache"] else CacheDict[cacheKey]
+            val cacheSummary: PackageCacheSummary? = if (isThumbNails) CacheDict["Thumbnails Cache"] else CacheDict[cacheKey]
 
             // listFiles returns null when the path is not a readable directory, and the empty
             // array is kept in that case. Only files are counted; folders are walked below.
@@ -283,17 +281,17 @@ class FileScanner {
             if (files.isNotEmpty()) {
                 files.forEach { f ->
 
-                        if (ctk.isCancellationRequested()) ctk.throwIfCancellationRequested()
+                        if (token.isCancellationRequested()) token.throwIfCancellationRequested()
 
                         if (isCache || isThumbNails) {
-                            pckg!!.cacheFiles.add(f.absolutePath)
-                            pckg.cacheSize += f.length()
-                            pckg.shouldClear = rootDir.name.indexOf("spotify", 0, true) < 0
+                            cacheSummary!!.cacheFiles.add(f.absolutePath)
+                            cacheSummary.cacheSize += f.length()
+                            cacheSummary.shouldClear = rootDir.name.indexOf("spotify", 0, true) < 0
                         }
                         totalFileSize += f.length()
                         FileCount++
-                        Prg.setFileStatus(FileCount, DirectoryCount)
-                        act(Pair(Prg, false))
+                        scanProgress.setFileStatus(FileCount, DirectoryCount)
+                        onProgress(Pair(scanProgress, false))
                 }
             }
 
@@ -308,7 +306,7 @@ class FileScanner {
         // If listing failed, folders stays empty and this subtree is not descended.
         if (folders.isNotEmpty())
             folders.forEach { f ->
-                  walk(ctk, f, act, isCache)
+                  walk(token, f, onProgress, isCache)
             }
     }
 
@@ -352,7 +350,7 @@ class FileScanner {
             var totalSize = 0L
             StorageDrives.forEach { drv ->
 
-                    var f = File(drv.mFile.absolutePath.replace(AvApplication.applicationContext().packageName, packageName))
+                    var f = File(drv.cacheDir.absolutePath.replace(AvApplication.applicationContext().packageName, packageName))
                     if (f.exists())
                         totalSize += f.walkTopDown().filter { it.isFile }.sumOf { it.length() }
             }

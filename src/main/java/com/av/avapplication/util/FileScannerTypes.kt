@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import java.io.File
 import java.util.concurrent.CancellationException
 
-/** A storage volume's cache directory (mFile) and the name it is shown under. */
-class StorageInfo(val label: String, val mFile: File)
+/** A storage volume's cache directory (cacheDir) and the name it is shown under. */
+class StorageInfo(val label: String, val cacheDir: File)
 
 /**
  * The cache files found for one installed package (name is its package name) or, with
