@@ -4,8 +4,8 @@ data class Masterinfo(
     var number: Int,
     var name: String,
     var compression: String,
-    var md5C: String,
-    var md5U: String,
+    var md5Compressed: String,
+    var md5Uncompressed: String,
     var count: Int
 ) {
     /**
@@ -16,8 +16,8 @@ data class Masterinfo(
         number = line[0].toInt()
         name = line[1]
         compression = line[2]
-        md5C = line[3]
-        md5U = line[4]
+        md5Compressed = line[3]
+        md5Uncompressed = line[4]
         count = line[5].toInt()
     }
 }

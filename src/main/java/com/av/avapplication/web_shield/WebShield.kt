@@ -151,8 +151,8 @@ object WebShield {
             Utils.readLinesWithCallback(master.path) { _, line -> if (line.isNotBlank()) buckets += Masterinfo(line.split(',')) }
             val bucketDao = database.bucketDao()
             for (info in buckets) {
-                val stored = bucketDao.finByIndex(info.name)
-                if (stored != null && stored.completed && stored.hash == info.md5U) continue
+                val stored = bucketDao.findByIndex(info.name)
+                if (stored != null && stored.completed && stored.hash == info.md5Uncompressed) continue
                 val lines = read(download(Extensions.mergePaths(answer.baseUrl, info.name), File(dir, info.name)), info)
                     ?: return false
                 if (info.name.startsWith("categories")) {
@@ -162,7 +162,7 @@ object WebShield {
                     database.urlDao().insertAll(*lines.map { WSUrl(info.number, it[0], it[1]) }.toTypedArray())
                 }
                 stored?.let { bucketDao.delete(it) }
-                bucketDao.insertAll(Bucket(info.number, info.name, info.md5U, true))
+                bucketDao.insertAll(Bucket(info.number, info.name, info.md5Uncompressed, true))
             }
             true
         } catch (e: Exception) {
@@ -176,7 +176,7 @@ object WebShield {
         val compressed = file.readBytes()
         val bytes = if (info.compression == "gzip") GZIPInputStream(compressed.inputStream()).readBytes() else compressed
         val lines = String(bytes, Charsets.UTF_8).lines().filter { it.isNotBlank() }.map { it.split(',') }
-        if (md5(compressed) != info.md5C || md5(bytes) != info.md5U || lines.size != info.count) {
+        if (md5(compressed) != info.md5Compressed || md5(bytes) != info.md5Uncompressed || lines.size != info.count) {
             Log.e(TAG, "${info.name} does not match the master file")
             return null
         }

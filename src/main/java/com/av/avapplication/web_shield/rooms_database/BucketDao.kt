@@ -18,5 +18,5 @@ interface BucketDao {
     fun getAll(): List<Bucket>
 
     @Query("SELECT * FROM Bucket WHERE idx = :index")
-    fun finByIndex(index: String): Bucket?
+    fun findByIndex(index: String): Bucket?
 }

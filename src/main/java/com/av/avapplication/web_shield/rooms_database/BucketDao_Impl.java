@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room access to the Bucket table. The writes are suspend calls. getAll and finByIndex block the
+ * Room access to the Bucket table. The writes are suspend calls. getAll and findByIndex block the
  * caller and must not run inside a suspending transaction.
  */
 public final class BucketDao_Impl implements BucketDao {
@@ -159,7 +159,7 @@ public final class BucketDao_Impl implements BucketDao {
   }
 
   @Override
-  public Bucket finByIndex(final String index) {
+  public Bucket findByIndex(final String index) {
     // In SQL, idx = ? never matches NULL. A null index therefore returns null even when rows with
     // a null idx exist.
     final String _sql = "SELECT * FROM Bucket WHERE idx = ?";

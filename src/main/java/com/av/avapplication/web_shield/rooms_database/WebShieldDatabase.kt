@@ -56,8 +56,8 @@ abstract class WebShieldDatabase : RoomDatabase() {
                 // E.g. "/data/user/0/pkg/" becomes "/data/user/0/pkg/databases", not a double
                 // slash.
                 val dbDirectory  = applicationInfo.dataDir.removeSuffix("/")+"/databases"
-                val backupDir = File(dbDirectory)
-                val children = backupDir.listFiles()
+                val databasesDir = File(dbDirectory)
+                val children = databasesDir.listFiles()
 
                 if (children != null && children.isNotEmpty()) {
                     for (item in children) {
