@@ -246,8 +246,8 @@ object NotificationsHelper
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if(notification != null) {
-            // Posting under the fixed FOREGROUND_SERVICE_NOTIFICATION_ID id replaces the shown notification in
-            // place. A null result from the builder leaves the previous one untouched.
+            // Posting under the fixed FOREGROUND_SERVICE_NOTIFICATION_ID replaces the shown
+            // notification in place. A null result from the builder leaves the previous one untouched.
             notificationManager.notify(FOREGROUND_SERVICE_NOTIFICATION_ID, notification)
         }
     }

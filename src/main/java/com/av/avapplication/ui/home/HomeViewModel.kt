@@ -47,7 +47,7 @@ class HomeViewModel : ViewModel() {
     }
 
     /**
-     * Returns 0 for unknown ids, which is not a valid drawable buttonId.
+     * Returns 0 for unknown ids, which is not a valid drawable resource.
      */
     fun getButtonImage(buttonId: Int) : Int {
         return when (buttonId) {
